@@ -1,0 +1,109 @@
+package com.dradetro.planit.Activity.Terms_Privacy;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.dradetro.planit.BaseActivity;
+import com.dradetro.planit.Helper.DialogAlert;
+import com.dradetro.planit.Model.TermsOfUseResponce;
+import com.dradetro.planit.R;
+import com.dradetro.planit.rest.ApiClient;
+import com.dradetro.planit.rest.ApiInterface;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the privacy text returned by the TermsOfUse call in a TextView, converting its HTML into
+ * styled text.
+ */
+public class PrivacyPolicyActivity extends BaseActivity {
+    @BindView(R.id.tvTerms)
+    TextView mTvTerms;
+    @BindView(R.id.ivBtnBack)
+    ImageButton mIvBtnBack;
+    @BindView(R.id.rlBack)
+    RelativeLayout mRlBack;
+    private Unbinder unbinder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_privacy_policy);
+        // Binding must follow setContentView because the views are looked up in that layout; the
+        // Unbinder it returns is released in onDestroy.
+        unbinder = ButterKnife.bind(this);
+        mIvBtnBack.setVisibility(View.VISIBLE);
+        mRlBack.setVisibility(View.VISIBLE);
+        getTermsApi();
+    }
+
+    private void getTermsApi() {
+        final HashMap<String, String> TermsPrivacyResponce = new HashMap<>();
+        // The dialog covers the screen while the call runs; both callbacks dismiss it first, so it
+        // never outlives the request.
+        final ProgressDialog dialog = ProgressDialog.show(PrivacyPolicyActivity.this, null, "Please wait");
+        //   Creating an object of our api interface
+        ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
+
+        Call<TermsOfUseResponce> call = api.TermsOfUse(TermsPrivacyResponce);
+        call.enqueue(new Callback<TermsOfUseResponce>() {
+            @Override
+            public void onResponse(Call<TermsOfUseResponce> call, Response<TermsOfUseResponce> response) {
+                dialog.dismiss();
+                Log.e("onResponse code: ", ":" + response.code());
+                try {
+                    if (response.body() != null) {
+                        // Only a success value of exactly "yes" fills the text; any other value
+                        // leaves the screen empty.
+                        if (response.body().getSuccess().equals("yes")) {
+
+                            mTvTerms.setText(Html.fromHtml(response.body().getData().getContent()));
+                        } else if (response.body().getSuccess().equals("no")) {
+                        }
+                    }
+                } catch (NullPointerException e) {
+                    // A null success flag or data ends up here, so the screen stays blank instead
+                    // of crashing.
+                    e.printStackTrace();
+                }
+            }
+
+
+            //   Displaying Failed message on screen
+            @Override
+            public void onFailure(Call<TermsOfUseResponce> call, Throwable t) {
+                dialog.dismiss();
+                Log.e("onFailure: ", ":" + t.getMessage());
+                // Failures like no network or an unreadable reply show the generic null-response
+                // alert.
+                DialogAlert.alertDialogBox(PrivacyPolicyActivity.this, getString(R.string.null_responce));
+            }
+        });
+    }
+
+    @OnClick(R.id.ivBtnBack)
+    public void onClickBack() {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbinder.unbind();
+    }
+}
