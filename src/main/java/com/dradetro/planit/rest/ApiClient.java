@@ -1,0 +1,28 @@
+package com.dradetro.planit.rest;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the Retrofit instance that every screen creates its ApiInterface from.
+ */
+public class ApiClient {
+
+    /**
+     * The back end's address: the one setting the app, its start command and its tests share.
+     * It points at the back-end replacement (stubs/server) on this machine.
+     */
+    public static final String BASE_URL = "http://127.0.0.1:8089/";
+
+    private static Retrofit retrofit = null;
+
+    public static Retrofit getClient() {
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(BASE_URL)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+}
