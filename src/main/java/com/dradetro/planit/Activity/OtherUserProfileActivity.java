@@ -413,7 +413,7 @@ public class OtherUserProfileActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick(R.id.ivBtnPendingRequest)
+    @OnClick(R.id.ivBtnSendRequest)
     public void onClickAdd(){
         sendFriendRequestApi();
     }

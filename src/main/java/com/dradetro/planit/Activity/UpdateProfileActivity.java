@@ -258,7 +258,7 @@ public class UpdateProfileActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick(R.id.tvSubmit)
+    @OnClick(R.id.btnSignUp)
     public void onClickSignUp() {
         if (checkValidation()) {
             // Request code 100 is not handled in onRequestPermissionsResult, so after granting the

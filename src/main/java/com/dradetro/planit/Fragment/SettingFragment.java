@@ -94,7 +94,7 @@ public class SettingFragment extends Fragment {
         final ProgressDialog dialog = ProgressDialog.show(getActivity(), null, "Please wait");
 
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-        Map<String, String> mapSet = new HashMap<>();
+        HashMap<String, String> mapSet = new HashMap<>();
 
         // The stored int id is sent as text, because the form map holds only Strings.
         mapSet.put("user_id", "" + Validation.getIntData(getActivity(), "user_id"));

@@ -135,7 +135,7 @@ public class TrendingEventsFragment extends Fragment
 		final ProgressDialog dialog = ProgressDialog.show(getActivity(), null, "Please wait");
 
 		ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-		Map<String, String> mapSet = new HashMap<>();
+		HashMap<String, String> mapSet = new HashMap<>();
 
 		mapSet.put("page", "" + page);
 		mapSet.put("user_id", "");

@@ -162,7 +162,7 @@ public class DashBoardActivity extends BaseActivity {
         final ProgressDialog mProgressDialog = ProgressDialog.show(this, null, "Please wait");
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
-        HashMap<String, Object> object = new HashMap<>();
+        HashMap<String, String> object = new HashMap<>();
         // The page number is sent as a string. The empty filter and search values request the
         // unfiltered list.
         object.put("page", page + "");

@@ -132,7 +132,7 @@ public class BlockEventsAdapter extends RecyclerView.Adapter<BlockEventsAdapter.
         /*--------------------------------Progress dialog End----------------------------------------*/
 
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
 
         // Ids go into the form map as decimal strings, e.g. 42 becomes "42".
         map.put("event_id", arrBlock.get(position).getId() + "");

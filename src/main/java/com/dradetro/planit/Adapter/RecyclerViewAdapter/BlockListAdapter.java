@@ -111,7 +111,7 @@ public class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapter.View
         /*--------------------------------Progress dialog End----------------------------------------*/
 
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
 
         // The row id goes under "block_id" here, not "event_id".
         map.put("block_id", arrBlock.get(position).getId() + "");

@@ -127,7 +127,7 @@ public class FavouriteEventAdapter extends RecyclerView.Adapter<FavouriteEventAd
         /*--------------------------------Progress dialog End----------------------------------------*/
 
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("user_id", Validation.getIntData(context, "user_id") + "");
         map.put("event_id", arrList.get(position).getId() + "");
         Call<FavouriteEventResponce> call = apiInterface.AddInFavouriteEventList(map);

@@ -1,0 +1,119 @@
+package com.dradetro.planit;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dradetro.planit.Helper.Validation;
+import com.google.firebase.provider.FirebaseInitProvider;
+import com.squareup.picasso.PicassoProvider;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.BackEnd;
+
+/**
+ * What the tests and the start command share: the back end on the app's ApiClient port, the host's
+ * part of the app start that Robolectric leaves out, and waiting for the main looper.
+ */
+public final class TestApp {
+
+    private static BackEnd backEnd;
+
+    private TestApp() {
+    }
+
+    /** The back end (started once per JVM), emptied, with the host's start done. */
+    public static BackEnd start() {
+        if (backEnd == null) backEnd = BackEnd.start(BackEnd.DEFAULT_PORT);
+        backEnd.reset();
+        // On a device Android creates the merged manifest's content providers at process start.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        return backEnd;
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Stores what LoginActivity stores for a signed-in user. */
+    public static void signIn(int userId, String password) {
+        Validation.saveIntData(context(), "user_id", userId);
+        Validation.saveStringData(context(), "pref", "login");
+        Validation.saveStringData(context(), "password", password);
+    }
+
+    public static Map<String, String> event(String name, String type, String city) {
+        Map<String, String> e = new HashMap<>();
+        e.put("name", name);
+        e.put("description", "About " + name);
+        e.put("address", "1 Main Street, " + city);
+        e.put("type", type);
+        e.put("tags", "music");
+        e.put("city", city);
+        e.put("state", "State");
+        e.put("latitude", "40.7");
+        e.put("longitude", "-74.0");
+        e.put("price", type.equals("2") ? "10" : "0");
+        e.put("start_date", "2030-05-01");
+        e.put("start_time", "18:00");
+        e.put("end_date", "2030-05-01");
+        e.put("end_time", "22:00");
+        return e;
+    }
+
+    /** Runs what the OkHttp threads posted to the main looper until the condition holds. */
+    public static void until(String what, BooleanSupplier condition) {
+        long deadline = System.nanoTime() + 15_000_000_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > deadline) fail("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The newest dialog still showing, or null. */
+    public static AlertDialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
+    }
+
+    /** Waits for a dialog showing this message (part of it) and returns it. */
+    public static AlertDialog dialogSaying(String text) {
+        until("a dialog saying " + text, () -> dialog() != null && message(dialog()).contains(text));
+        return dialog();
+    }
+
+    public static String message(AlertDialog dialog) {
+        TextView tv = dialog.findViewById(android.R.id.message);
+        return tv == null ? "" : tv.getText().toString();
+    }
+
+    /** Taps a button (DialogInterface.BUTTON_POSITIVE, _NEGATIVE, _NEUTRAL) of the newest dialog. */
+    public static void press(int which) {
+        Button button = dialog().getButton(which);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static final int OK = DialogInterface.BUTTON_POSITIVE;
+}
