@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -16,6 +17,10 @@ import com.dradetro.planit.Helper.Validation;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -39,7 +44,17 @@ public final class TestApp {
 
     /** The back end (started once per JVM), emptied, with the host's start done. */
     public static BackEnd start() {
-        if (backEnd == null) backEnd = BackEnd.start(BackEnd.DEFAULT_PORT);
+        if (backEnd == null) {
+            // A free port of this machine, so that test runs side by side don't collide.
+            if (System.getProperty("planit.api") == null) {
+                try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                    System.setProperty("planit.api", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+            backEnd = BackEnd.start(BackEnd.DEFAULT_PORT);
+        }
         backEnd.reset();
         // On a device Android creates the merged manifest's content providers at process start.
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
@@ -89,6 +104,12 @@ public final class TestApp {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps a view, then runs what the tap posted (ButterKnife ignores further taps until then). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The newest dialog still showing, or null. */

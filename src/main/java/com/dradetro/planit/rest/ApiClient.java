@@ -13,9 +13,10 @@ public class ApiClient {
 
     /**
      * The back end's address: the one setting the app, its start command and its tests share.
-     * It points at the back-end replacement (stubs/server) on this machine.
+     * It points at the back-end replacement (stubs/server) on this machine; the JVM property
+     * planit.api may move it to another port (the tests take a free one).
      */
-    public static final String BASE_URL = "http://127.0.0.1:8089/";
+    public static final String BASE_URL = System.getProperty("planit.api", "http://127.0.0.1:8089/");
 
     private static Retrofit retrofit = null;
 

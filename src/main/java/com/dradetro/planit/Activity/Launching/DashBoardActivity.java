@@ -244,7 +244,6 @@ public class DashBoardActivity extends BaseActivity {
                 currposition = position;
                 if (position == arrDashBoard.size() - 1) {
                     if (totalpage > currentpage) {
-                        currentpage++;
                         Log.e("page", "Scroll :- " + currentpage);
                     }
                 }
