@@ -3,12 +3,14 @@ package com.dradetro.planit;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -104,6 +106,11 @@ public final class TestApp {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Types text into the activity's field with that id. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Taps a view, then runs what the tap posted (ButterKnife ignores further taps until then). */
