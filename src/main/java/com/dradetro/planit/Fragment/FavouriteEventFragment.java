@@ -161,14 +161,13 @@ public class FavouriteEventFragment extends Fragment implements OnMapReadyCallba
                     totalItemCount = layoutManager.getItemCount();
                     pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
 
-                    // loading is cleared after the first trigger, so this listener asks for at
-                    // most one more page. The request uses currentPage, which this listener does
-                    // not advance.
+                    // loading is cleared after the trigger and set again by a reply that
+                    // reports further pages.
                     if (loading) {
                         // Triggers when the last adapter item is on screen. Example: first visible
                         // 7 plus 3 visible children equals 10 items, so a load starts.
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
-                            getAllTrendingEventApi(currentPage);
+                            getAllTrendingEventApi(++currentPage);
                             loading = false;
                             Log.v("...", "Last Item Wow !");
                         }
@@ -441,6 +440,7 @@ public class FavouriteEventFragment extends Fragment implements OnMapReadyCallba
                             mOnMapAdapter.notifyDataSetChanged();
 
                             totalpage = response.body().getTotal_page();
+                            loading = totalpage > page;
                         } else if (response.body().getSuccess().equals("no")) {
                             mRvLikes.setVisibility(View.GONE);
                             mTvNoevent.setVisibility(View.VISIBLE);

@@ -159,6 +159,7 @@ public class SearchEventFragment extends Fragment {
 
     private void reload() {
         currentPage = 1;
+        mRvSearchEvent.scrollToPosition(0);
         getAllEventApi(currentPage);
     }
 
@@ -190,7 +191,7 @@ public class SearchEventFragment extends Fragment {
                         if (response.body().getSuccess().equals("yes")) {
                             arrEvent.addAll(response.body().getData());
                             if (response.body().getTotal_page() > response.body().getPage()) {
-                                currentPage = currentPage + 1;
+                                currentPage = page + 1;
                                 loading = true;
                             } else {
                                 loading = false;
