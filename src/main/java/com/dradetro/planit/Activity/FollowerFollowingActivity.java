@@ -309,7 +309,7 @@ public class FollowerFollowingActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         finish();
-        ProfileActivity.getInstance().getUserDetailApi();
+        if (!getIntent().hasExtra("otherfollower")) ProfileActivity.getInstance().getUserDetailApi();
     }
 
     private void getListOfFollow(String follow) {

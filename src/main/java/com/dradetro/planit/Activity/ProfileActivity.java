@@ -222,7 +222,6 @@ public class ProfileActivity extends BaseActivity {
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             loading = false;
                             Log.v("...", "Last Item Wow !");
-                        } else {
                             getAllEventApi(currentPage);
                         }
                     }
@@ -435,7 +434,7 @@ public class ProfileActivity extends BaseActivity {
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
 
         HashMap<String, String> data = new HashMap<>();
-        data.put("page", "1");
+        data.put("page", "" + page);
         data.put("user_id", "" + Validation.getIntData(ProfileActivity.this, "user_id"));
         data.put("my_id", "" + Validation.getIntData(ProfileActivity.this, "user_id"));
         data.put("filter_type", "");

@@ -19,7 +19,6 @@ import butterknife.Unbinder;
 import com.dradetro.planit.Activity.HomeActivity;
 import com.dradetro.planit.Activity.OtherUserProfileActivity;
 import com.dradetro.planit.Adapter.RecyclerViewAdapter.AllUserAdapeter;
-import com.dradetro.planit.Adapter.RecyclerViewAdapter.PendingRequestAdapter;
 import com.dradetro.planit.Helper.DialogAlert;
 import com.dradetro.planit.Helper.OnItemClick;
 import com.dradetro.planit.Helper.Validation;
@@ -65,8 +64,8 @@ public class AddFriendFragment extends Fragment {
     LinearLayoutManager layoutManager;
 
     ArrayList<UserListing> arrList;
-    public ArrayList<UserListing> arrRequest;
-    public PendingRequestAdapter mPendingAdapter;
+    public ArrayList<UserListing> arrRequest = new ArrayList<>();
+    public AllUserAdapeter mPendingAdapter = new AllUserAdapeter(arrRequest, R.layout.row_allusers, null, null);
     /**
      * Creates a fragment only when none exists. The constructor also stores itself, so instance is
      * always the most recently constructed fragment.
@@ -95,11 +94,11 @@ public class AddFriendFragment extends Fragment {
         unbinder = ButterKnife.bind(this, rootView);
 
         arrList = new ArrayList<>();
-        arrRequest = new ArrayList<>();
+        arrRequest = arrList;
 
         layoutManager = new LinearLayoutManager(getActivity());
         mRvAllUser.setLayoutManager(layoutManager);
-        mAdapter = new AllUserAdapeter(arrList, R.layout.row_allusers, getActivity(), new OnItemClick() {
+        mPendingAdapter = mAdapter = new AllUserAdapeter(arrList, R.layout.row_allusers, getActivity(), new OnItemClick() {
             @Override
             public void onClickItemListner(int position) {
                 Intent in = new Intent(getActivity(), OtherUserProfileActivity.class);

@@ -125,9 +125,10 @@ public class FollowersFollowingAdapter extends RecyclerView.Adapter<com.dradetro
                         }
                     });
                 } else {
-                    // Signed-in taps hand the row index to the caller, which performs the follow
-                    // or unfollow.
-                    onUnFollowItemClick.onClickItemListner(position);
+                    // Signed-in taps on another user's followers follow or unfollow that row here;
+                    // on my own lists they hand the row index to the caller, which unfollows.
+                    if (type_open_scren.equals("otherfollower")) FollowOtherUserApi(position);
+                    else onUnFollowItemClick.onClickItemListner(position);
                 }
             }
         });

@@ -1,0 +1,72 @@
+package com.dradetro.planit.Activity;
+
+import static com.dradetro.planit.Activity.OtherUserProfileActivityTest.api;
+import static com.dradetro.planit.Activity.OtherUserProfileActivityTest.map;
+import static com.dradetro.planit.Activity.OtherUserProfileActivityTest.post;
+import static com.dradetro.planit.Activity.OtherUserProfileActivityTest.seen;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.dradetro.planit.R;
+import com.dradetro.planit.TestApp;
+
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.BackEnd;
+
+@RunWith(RobolectricTestRunner.class)
+public class BlockListActivityTest {
+
+    BackEnd backEnd;
+    int me;
+
+    @Before
+    public void setUp() {
+        backEnd = TestApp.start();
+        me = OtherUserProfileActivityTest.signedIn(backEnd);
+    }
+
+    @Test
+    public void myBlockedUsersPageByPageOpenAndUnblock() {
+        int[] blocked = new int[12];
+        for (int i = 0; i < blocked.length; i++) {
+            blocked[i] = backEnd.addUser("Blocked" + i, "b" + i + "@x.example", "pw");
+            post(api().BlockUser(map("user_id", me, "block_id", blocked[i])));
+        }
+        BlockListActivity b = Robolectric.buildActivity(BlockListActivity.class, ProfileActivityTest.fromSetting(R.id.tvBlockUserList)).setup().get();
+        TestApp.until("the first page", () -> b.arrBlock.size() == 10);
+        b.mRvBlockList.scrollBy(0, 5000);
+        TestApp.until("the second page", () -> b.arrBlock.size() == 12);
+        assertEquals(IntStream.range(0, 12).mapToObj(i -> "Blocked" + i).collect(Collectors.joining(",")),
+                b.arrBlock.stream().map(u -> u.getFull_name()).collect(Collectors.joining(",")));
+
+        b.mRvBlockList.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        b.mRvBlockList.getChildAt(0).performClick();
+        Intent profile = shadowOf(b).getNextStartedActivity();
+        assertEquals(blocked[0], profile.getIntExtra("user_id", 0));
+        b.mRvBlockList.getChildAt(0).findViewById(R.id.btnUnBlock).performClick();
+        TestApp.until("the row gone", () -> b.arrBlock.size() == 11);
+        assertEquals("0 Blocked1", seen(me, blocked[0]).getIs_blocked() + " " + b.arrBlock.get(0).getFull_name());
+
+        OtherUserProfileActivityTest.menu(OtherUserProfileActivityTest.open(profile), "Follow");
+        TestApp.until("following again", () -> seen(me, blocked[0]).getFollow_status().equals("1"));
+    }
+
+    @Test
+    public void noBlockedUsersShowsTheEmptyText() {
+        BlockListActivity b = Robolectric.buildActivity(BlockListActivity.class).setup().get();
+        TestApp.until("the empty text", () -> b.mTvBlockEmpty.getVisibility() == View.VISIBLE);
+    }
+}
