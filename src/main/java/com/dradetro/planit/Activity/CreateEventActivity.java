@@ -327,11 +327,12 @@ public class CreateEventActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 if (tagsView.size() > 0) {
+                    isContain = false;
                     for (int i = 0; i < tagsView.size(); i++) {
                         // The clicked position is looked up in arrHasghag, while the dropdown
                         // adapter is built on arrHasghagTemp. The two lists must therefore stay in
                         // the same order.
-                        if (arrHasghag.get(position).getTag_name().equals(tagsView.get(i))) {
+                        if (("#" + arrHasghag.get(position).getTag_name()).equals(tagsView.get(i))) {
                             isContain = true;
                             break;
                         }
@@ -424,7 +425,7 @@ public class CreateEventActivity extends BaseActivity {
                         if (arrHashToken.length > 0) {
                             for (int j = 0; j < arrHashToken.length; j++) {
                                 if (tagsView.get(position).substring(1, tagsView.get(position).length()).equals(arrHashToken[j])) {
-                                    String removedString = HashToken.replace(arrHashToken[j] + ",", "");
+                                    String removedString = ("," + HashToken + ",").replace("," + arrHashToken[j] + ",", ",").replaceAll("^,|,$", "");
                                     HashToken = removedString;
                                 }
                             }
@@ -1310,7 +1311,7 @@ public class CreateEventActivity extends BaseActivity {
                 mSpEventType.setVisibility(View.VISIBLE);
                 DialogAlert.alertDialogBox(CreateEventActivity.this, "Please select any event type");
                 return false;
-            } else if (!Validation.isStringNull(mEtEventTags.getText().toString())) {
+            } else if (!Validation.isStringNull(HashToken)) {
                 DialogAlert.alertDialogBox(CreateEventActivity.this, getString(R.string.null_event_tags));
                 return false;
             } else if (!Validation.isStringNull(mEtEventStartDate.getText().toString())) {
@@ -1346,12 +1347,12 @@ public class CreateEventActivity extends BaseActivity {
             SimpleDateFormat timeformat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
             String currenttime = timeformat.format(date);
 
-            if (!Utils.compareBeforeTime(currenttime, mEtEventStartTime.getText().toString())) {
+            if (mEtEventStartDate.getText().toString().equals(current) && !Utils.compareBeforeTime(currenttime, mEtEventStartTime.getText().toString())) {
                 DialogAlert.alertDialogBox(CreateEventActivity.this, "Please enter valid start time ");
                 return false;
             }
 
-            if (!Utils.compareBeforeTime(currenttime, mEtEventEndTime.getText().toString())) {
+            if (mEtEventStartDate.getText().toString().equals(current) && !Utils.compareBeforeTime(currenttime, mEtEventEndTime.getText().toString())) {
                 DialogAlert.alertDialogBox(CreateEventActivity.this, "Please enter valid end time ");
                 return false;
             }

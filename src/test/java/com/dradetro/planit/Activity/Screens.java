@@ -1,0 +1,143 @@
+package com.dradetro.planit.Activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dradetro.planit.Model.EventDetailResponce;
+import com.dradetro.planit.rest.ApiClient;
+import com.dradetro.planit.rest.ApiInterface;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+
+/** What the event screens' tests share: the back end's answers, pickers, pictures and places. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    static ApiInterface api() {
+        return ApiClient.getClient().create(ApiInterface.class);
+    }
+
+    static HashMap<String, String> map(String... keysAndValues) {
+        HashMap<String, String> m = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) m.put(keysAndValues[i], keysAndValues[i + 1]);
+        return m;
+    }
+
+    /** The event as the back end holds it, seen by viewer. */
+    static EventDetailResponce.EventDetailModel event(int id, int viewer) throws IOException {
+        return api().EventDetail(map("event_id", "" + id, "user_id", "" + viewer)).execute().body().getData();
+    }
+
+    static void follow(int follower, int followed) throws IOException {
+        api().UserFollow(map("user_id", "" + follower, "following_id", "" + followed)).execute();
+    }
+
+    /** Lets the main looper run what is due, layout passes included. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** A tap, then what it posted (ButterKnife takes one click per frame). */
+    static void tap(View v) {
+        v.performClick();
+        settle();
+    }
+
+    /** The texts of the visible TextViews under root, one a line. */
+    static String shown(View root) {
+        if (root.getVisibility() != View.VISIBLE) return "";
+        StringBuilder s = new StringBuilder(root instanceof TextView ? ((TextView) root).getText() + "\n" : "");
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) s.append(shown(((ViewGroup) root).getChildAt(i)));
+        return s.toString();
+    }
+
+    /** Sets the showing date picker (month from 0) and taps its OK. */
+    static void pickDate(int year, int month, int day) {
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(year, month, day);
+        tapOk(d);
+    }
+
+    static void pickTime(int hour, int minute) {
+        TimePickerDialog d = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateTime(hour, minute);
+        tapOk(d);
+    }
+
+    private static void tapOk(android.app.AlertDialog d) {
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** A real small PNG file, as a gallery or camera would leave it. */
+    static File picture(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    /** The device's geocoder: knows the places added here, by name or by position. */
+    @Implements(Geocoder.class)
+    public static class Places {
+        static final List<Address> KNOWN = new ArrayList<>();
+
+        static Address add(String line, String city, String state, double lat, double lng) {
+            Address a = new Address(Locale.US);
+            a.setAddressLine(0, line);
+            a.setLocality(city);
+            a.setAdminArea(state);
+            a.setLatitude(lat);
+            a.setLongitude(lng);
+            KNOWN.add(a);
+            return a;
+        }
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            return KNOWN.stream().filter(a -> Math.abs(a.getLatitude() - lat) < 1e-4 && Math.abs(a.getLongitude() - lng) < 1e-4)
+                    .limit(max).collect(Collectors.toList());
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            return KNOWN.stream().filter(a -> a.getAddressLine(0).toLowerCase(Locale.US).contains(name.toLowerCase(Locale.US)))
+                    .limit(max).collect(Collectors.toList());
+        }
+    }
+
+    static Dialog latest() {
+        return ShadowDialog.getLatestDialog();
+    }
+}
