@@ -391,6 +391,7 @@ public class EventDetailActivity extends BaseActivity {
                             is_abuse = true;
                             mIvBtnUnAbuse.setVisibility(View.VISIBLE);
                             mIvBtnAbuse.setVisibility(View.GONE);
+                            addAsBlockEventApi(getId);
                             DialogAlert.alertDialogBox(EventDetailActivity.this, response.body().getMessage());
                         } else {
                             is_abuse = false;
@@ -507,6 +508,7 @@ public class EventDetailActivity extends BaseActivity {
         ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
         HashMap<String, String> map = new HashMap<>();
         map.put("event_id", strEventKey);
+        map.put("user_id", "" + Validation.getIntData(EventDetailActivity.this, "user_id"));
 
         api.EventDetail(map).enqueue(new Callback<EventDetailResponce>() {
 
@@ -537,6 +539,7 @@ public class EventDetailActivity extends BaseActivity {
                             String created_date = eventDetailModel.getStart_time();
                             String profile_picture_thumb = eventDetailModel.getProfile_picture_thumb();
                             strEventKey = eventDetailModel.getEvent_key();
+                            event_id = eventDetailModel.getId();
                             user_id = Integer.parseInt(eventDetailModel.getUser_id());
                             eventtype = eventDetailModel.getType();
                             float lat = eventDetailModel.getLatitude();

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.dradetro.planit.Activity.Authentication.ChangePasswordActivity;
+import com.dradetro.planit.Activity.BlockEventsActivity;
 import com.dradetro.planit.Activity.BlockListActivity;
 import com.dradetro.planit.Activity.CreateEventActivity;
 import com.dradetro.planit.Activity.EventPendingRequestListActivity;
@@ -166,6 +167,12 @@ public class SettingFragment extends Fragment {
     public void onClickBlockList()
     {
         startActivity(new Intent(getActivity(), BlockListActivity.class));
+    }
+
+    @OnClick(R.id.tvBlockEventList)
+    public void onClickBlockEventList()
+    {
+        startActivity(new Intent(getActivity(), BlockEventsActivity.class));
     }
 
     @OnClick(R.id.tvEventPendingRequestList)

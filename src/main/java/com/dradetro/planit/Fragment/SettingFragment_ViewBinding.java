@@ -20,6 +20,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
   private View profileView;
   private View addEventView;
   private View blockListView;
+  private View blockEventListView;
   private View pendingRequestListView;
   private View reviewRatingView;
   private View shareView;
@@ -74,6 +75,14 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.onClickBlockList();
       }
     });
+    view = Utils.findRequiredView(source, R.id.tvBlockEventList, "method 'onClickBlockEventList'");
+    blockEventListView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickBlockEventList();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tvEventPendingRequestList, "method 'onClickEventPendingRequestList'");
     pendingRequestListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -119,6 +128,8 @@ public class SettingFragment_ViewBinding implements Unbinder {
     addEventView = null;
     blockListView.setOnClickListener(null);
     blockListView = null;
+    blockEventListView.setOnClickListener(null);
+    blockEventListView = null;
     pendingRequestListView.setOnClickListener(null);
     pendingRequestListView = null;
     reviewRatingView.setOnClickListener(null);

@@ -29,8 +29,13 @@ public class EventDetailResponce {
     public static class EventDetailModel {
         String event_name,image,user_name,description,city,state,start_date,end_date,start_time,end_time,price,promo_code,profile_picture_thumb,event_key,user_id,type,is_abused,favorite_status,is_join;
         float latitude,longitude;
+        int id;
         ArrayList<InvitedUserModel> invited_users;
         ArrayList<HashTagModel> hashtag;
+
+        public int getId() {
+            return id;
+        }
 
         public String getEvent_name() {
             return event_name;

@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.AutoCompleteTextView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListPopupWindow;
 import android.view.ViewGroup;
@@ -33,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
@@ -62,16 +56,7 @@ public class CreateEventActivityTest {
         seed.put("tags", "music,jazz,museum");
         backEnd.addEvent(ann, seed);
         TestApp.signIn(me, "x");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Screens.Places.KNOWN.clear();
-        Screens.Places.add("1 Main Street, Springfield", "Springfield", "Illinois", 39.78, -89.65);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.78);
-        here.setLongitude(-89.65);
-        shadowOf((LocationManager) TestApp.context().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Screens.device();
     }
 
     void open() {
@@ -81,14 +66,6 @@ public class CreateEventActivityTest {
 
     void type(int id, String text) {
         ((EditText) form.findViewById(id)).setText(text);
-    }
-
-    void chooseLocation() {
-        Screens.tap(form.findViewById(R.id.etAddress));
-        Intent next = shadowOf(form).getNextStartedActivityForResult().intent;
-        ChooseLocationActivity pick = Robolectric.buildActivity(ChooseLocationActivity.class, next).setup().get();
-        Screens.tap(pick.findViewById(R.id.tvSave));
-        shadowOf(form).receiveResult(next, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
     }
 
     void dates(int startDay, int endDay, int startHour, int endHour) {
@@ -151,7 +128,7 @@ public class CreateEventActivityTest {
         open();
         type(R.id.etEventName, "Picnic");
         type(R.id.etEventDesc, "Bring food");
-        chooseLocation();
+        Screens.chooseLocation(form, pick -> { });
         form.mSpEventType.setSelection(1);
         dates(10, 10, 7, 9);
         tag("mu", "music");
@@ -170,7 +147,7 @@ public class CreateEventActivityTest {
         open();
         type(R.id.etEventName, "Gala");
         type(R.id.etEventDesc, "Black tie");
-        chooseLocation();
+        Screens.chooseLocation(form, pick -> { });
         form.mSpEventType.setSelection(2);
         Screens.settle();
         type(R.id.etEventPrice, "15");
@@ -183,7 +160,7 @@ public class CreateEventActivityTest {
         open();
         type(R.id.etEventName, "Dinner");
         type(R.id.etEventDesc, "At home");
-        chooseLocation();
+        Screens.chooseLocation(form, pick -> { });
         form.mSpEventType.setSelection(3);
         Screens.settle();
         dates(12, 12, 20, 23);
@@ -233,7 +210,7 @@ public class CreateEventActivityTest {
         assertEquals("Please enter the event description", refused());
         type(R.id.etEventDesc, "Black tie");
         assertEquals("Please choose the event address", refused());
-        chooseLocation();
+        Screens.chooseLocation(form, pick -> { });
         assertEquals("Please select any event type", refused());
         form.mSpEventType.setSelection(2);
         Screens.settle();

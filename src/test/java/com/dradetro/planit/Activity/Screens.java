@@ -2,18 +2,23 @@ package com.dradetro.planit.Activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dradetro.planit.Model.EventDetailResponce;
+import com.dradetro.planit.R;
 import com.dradetro.planit.rest.ApiClient;
 import com.dradetro.planit.rest.ApiInterface;
 
@@ -25,10 +30,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,6 +84,22 @@ final class Screens {
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) s.append(shown(((ViewGroup) root).getChildAt(i)));
         return s.toString();
+    }
+
+    /** The first view of this class under root, or null. */
+    static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) return cls.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), cls);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The activity started next from this one: its class name. */
+    static String started(android.app.Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : next.getComponent() == null ? next.getAction() : next.getComponent().getShortClassName();
     }
 
     /** Sets the showing date picker (month from 0) and taps its OK. */
@@ -137,7 +161,30 @@ final class Screens {
         }
     }
 
-    static Dialog latest() {
-        return ShadowDialog.getLatestDialog();
+    /**
+     * The device of the event tests: location and picture permissions granted, the last GPS fix at
+     * 1 Main Street, Springfield, which the geocoder knows.
+     */
+    static void device() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Places.KNOWN.clear();
+        Places.add("1 Main Street, Springfield", "Springfield", "Illinois", 39.78, -89.65);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.78);
+        here.setLongitude(-89.65);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** Taps the form's address, lets act work on ChooseLocationActivity, taps its Save, hands the result back. */
+    static void chooseLocation(CreateEventActivity form, Consumer<ChooseLocationActivity> act) {
+        tap(form.findViewById(R.id.etAddress));
+        Intent next = shadowOf(form).getNextStartedActivityForResult().intent;
+        ChooseLocationActivity pick = Robolectric.buildActivity(ChooseLocationActivity.class, next).setup().get();
+        act.accept(pick);
+        tap(pick.findViewById(R.id.tvSave));
+        shadowOf(form).receiveResult(next, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
     }
 }
