@@ -114,7 +114,6 @@ public class EventPendingRequestListActivity extends BaseActivity {
                         if ( (visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             loading = false;
                             Log.v("...", "Last Item Wow !");
-                        } else {
                             getAllPendingRequestApi(currentPage);
                         }
                     }
