@@ -1160,9 +1160,9 @@ public class CreateEventActivity extends BaseActivity {
         if (!Validation.isStringNull(mEtEventPrice.getText().toString())) {
             price = 0;
         } else {
-            // On create the price field is read as a whole number and stored in the float field.
-            // For example, "20" is sent as "20.0".
-            price = Integer.parseInt(mEtEventPrice.getText().toString());
+            // On create the price field is read as a number into the float field. For example,
+            // "20" is sent as "20.0".
+            price = Float.parseFloat(mEtEventPrice.getText().toString());
         }
 
         if (eventType == 3) {

@@ -1,5 +1,6 @@
 package com.dradetro.planit.Activity;
 
+import static com.dradetro.planit.Activity.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,7 @@ public class ChooseLocationActivityTest {
     @Before
     public void setUp() {
         TestApp.start();
-        Screens.device();
+        device();
         Screens.Places.add("5 Broadway, New York", "New York", "NY", 40.7, -74.0);
         form = Robolectric.buildActivity(CreateEventActivity.class).setup().get();
     }
@@ -44,10 +45,10 @@ public class ChooseLocationActivityTest {
 
     @Test
     public void givesTheDevicesPlaceOrATypedOneToTheForm() {
-        Screens.chooseLocation(form, pick -> assertFalse(pick.getIntent().hasExtra("add")));
+        chooseLocation(form, pick -> assertFalse(pick.getIntent().hasExtra("add")));
         assertEquals("1 Main Street, Springfield\n|39.78|-89.65|Springfield|Illinois", picked());
 
-        Screens.chooseLocation(form, pick -> {
+        chooseLocation(form, pick -> {
             assertEquals(39.78, pick.getIntent().getDoubleExtra("latitute", 0), 0);
             EditText search = (EditText) ((LinearLayout) pick.autocompleteFragment.getView()).getChildAt(1);
             assertEquals("1 Main Street, Springfield\n", search.getText().toString());
@@ -56,7 +57,7 @@ public class ChooseLocationActivityTest {
         });
         assertEquals("5 Broadway, New York|40.7|-74.0|New York|NY", picked());
 
-        Screens.chooseLocation(form, pick -> assertTrue(pick.getIntent().hasExtra("add")));
+        chooseLocation(form, pick -> assertTrue(pick.getIntent().hasExtra("add")));
         assertEquals("5 Broadway, New York|40.7|-74.0|New York|NY", picked());
     }
 
@@ -66,10 +67,10 @@ public class ChooseLocationActivityTest {
         ChooseLocationActivity pick = Robolectric.buildActivity(ChooseLocationActivity.class).setup().get();
         String[] asked = shadowOf(pick).getLastRequestedPermission().requestedPermissions;
         pick.onRequestPermissionsResult(101, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        Screens.settle();
+        settle();
         assertEquals("Please allow the location permission so that Plan It! can show where you are.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-        Screens.tap(pick.findViewById(R.id.tvSave));
+        tap(pick.findViewById(R.id.tvSave));
         assertFalse(pick.isFinishing());
     }
 }

@@ -17,8 +17,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradetro.planit.Helper.Validation;
 import com.dradetro.planit.Model.EventDetailResponce;
 import com.dradetro.planit.R;
+import com.dradetro.planit.TestApp;
 import com.dradetro.planit.rest.ApiClient;
 import com.dradetro.planit.rest.ApiInterface;
 
@@ -37,6 +41,7 @@ import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +65,29 @@ final class Screens {
     /** The event as the back end holds it, seen by viewer. */
     static EventDetailResponce.EventDetailModel event(int id, int viewer) throws IOException {
         return api().EventDetail(map("event_id", "" + id, "user_id", "" + viewer)).execute().body().getData();
+    }
+
+    static String tags(EventDetailResponce.EventDetailModel e) {
+        return e.getHashtag().stream().map(EventDetailResponce.HashTagModel::getTag_name).collect(Collectors.joining(","));
+    }
+
+    /** The values, "|" between them. */
+    static String join(Object... values) {
+        return java.util.Arrays.stream(values).map(String::valueOf).collect(Collectors.joining("|"));
+    }
+
+    static Intent dash(int event) {
+        return new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class).putExtra("Dash", "Dash").putExtra("event_id", event);
+    }
+
+    /** The event's screen as viewer (0: a guest) sees it, once its details are in. */
+    static ActivityController<EventDetailActivity> detail(Intent intent, int viewer) {
+        if (viewer == 0) Validation.clearLoginData(RuntimeEnvironment.getApplication());
+        else TestApp.signIn(viewer, "x");
+        ActivityController<EventDetailActivity> screen = Robolectric.buildActivity(EventDetailActivity.class, intent).setup();
+        TestApp.until("the details", () -> screen.get().mTvName.length() > 0);
+        settle();
+        return screen;
     }
 
     static void follow(int follower, int followed) throws IOException {
@@ -86,14 +114,27 @@ final class Screens {
         return s.toString();
     }
 
-    /** The first view of this class under root, or null. */
-    static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) return cls.cast(root);
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), cls);
-            if (found != null) return found;
-        }
-        return null;
+    /** Signed in as user, Setting's row tapped: the screen it starts. */
+    static <T extends android.app.Activity> ActivityController<T> fromSetting(int user, int row, Class<T> screen) {
+        TestApp.signIn(user, "x");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.mTlFooter.getTabAt(4).select();
+        settle();
+        tap(home.findViewById(row));
+        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup();
+    }
+
+    /** Waits for the first page (10) in loaded, scrolls rows to the end until all are in, then once more. */
+    static void pages(RecyclerView rows, List<?> loaded, int all) {
+        TestApp.until("page 1", () -> loaded.size() == 10);
+        settle();
+        rows.scrollBy(0, 10000);
+        TestApp.until("page 2", () -> {
+            settle();
+            return loaded.size() >= all;
+        });
+        rows.scrollBy(0, 10000);
+        settle();
     }
 
     /** The activity started next from this one: its class name. */
@@ -102,22 +143,22 @@ final class Screens {
         return next == null ? null : next.getComponent() == null ? next.getAction() : next.getComponent().getShortClassName();
     }
 
-    /** Sets the showing date picker (month from 0) and taps its OK. */
-    static void pickDate(int year, int month, int day) {
-        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        d.updateDate(year, month, day);
-        tapOk(d);
+    /** Taps a date or time field and sets the picker it shows: year, month (from 0), day, or hour, minute. */
+    static void pick(View field, int... values) {
+        tap(field);
+        android.app.AlertDialog d = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        if (values.length == 3) ((DatePickerDialog) d).updateDate(values[0], values[1], values[2]);
+        else ((TimePickerDialog) d).updateTime(values[0], values[1]);
+        tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    static void pickTime(int hour, int minute) {
-        TimePickerDialog d = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        d.updateTime(hour, minute);
-        tapOk(d);
-    }
-
-    private static void tapOk(android.app.AlertDialog d) {
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+    /** Waits until rows lays out n rows. */
+    static RecyclerView rows(RecyclerView rows, int n) {
+        TestApp.until(n + " rows", () -> {
+            settle();
+            return rows.getChildCount() == n;
+        });
+        return rows;
     }
 
     /** A real small PNG file, as a gallery or camera would leave it. */

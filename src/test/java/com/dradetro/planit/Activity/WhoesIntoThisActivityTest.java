@@ -1,11 +1,11 @@
 package com.dradetro.planit.Activity;
 
+import static com.dradetro.planit.Activity.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,20 +27,12 @@ import stubserver.BackEnd;
 @Config(qualifiers = "w360dp-h1200dp")
 public class WhoesIntoThisActivityTest {
 
-    /** The names the rows show, in order. */
-    static String names(RecyclerView rows, int name) {
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < rows.getChildCount(); i++)
-            s.append(((TextView) rows.getChildAt(i).findViewById(name)).getText()).append(" ");
-        return s.toString().trim();
-    }
-
     String whoIsInto(EventDetailActivity detail) {
-        Screens.tap(detail.mLlTags.getChildAt(4).findViewById(R.id.tvMore));
+        tap(detail.mLlTags.getChildAt(4).findViewById(R.id.tvMore));
         WhoesIntoThisActivity who = Robolectric.buildActivity(WhoesIntoThisActivity.class, shadowOf(detail).getNextStartedActivity())
                 .setup().get();
-        Screens.settle();
-        return names(who.mRvInvitedList, R.id.tvFollowName);
+        settle();
+        return shown(who.mRvInvitedList).replace("\n\n", " ").trim();
     }
 
     @Test
@@ -50,42 +42,36 @@ public class WhoesIntoThisActivityTest {
         StringBuilder invited = new StringBuilder();
         for (int i = 1; i <= 7; i++) {
             int guest = backEnd.addUser("Guest " + i, "guest" + i + "@events.example", "x");
-            Screens.follow(guest, me);
+            follow(guest, me);
             if (i < 7) invited.append(invited.length() > 0 ? "," : "").append(guest);
         }
         Map<String, String> fields = TestApp.event("Dinner", "3", "Springfield");
         fields.put("invited_user", invited.toString());
         int dinner = backEnd.addEvent(me, fields);
-        TestApp.signIn(me, "x");
-        ActivityController<EventDetailActivity> screen = Robolectric.buildActivity(EventDetailActivity.class,
-                new Intent(TestApp.context(), EventDetailActivity.class).putExtra("Dash", "Dash").putExtra("event_id", dinner)).setup();
+        ActivityController<EventDetailActivity> screen = detail(dash(dinner), me);
         EventDetailActivity detail = screen.get();
         TestApp.until("the invited", () -> detail.mLlTags.getChildCount() == 5);
         assertEquals("6|Who's into this", detail.mTvViewPrice.getText() + "|" + detail.mTvWhoText.getText());
         assertEquals("Guest 1 Guest 2 Guest 3 Guest 4 Guest 5 Guest 6", whoIsInto(detail));
 
-        Screens.tap(detail.mBtnEventInvite);
+        tap(detail.mBtnEventInvite);
         Intent next = shadowOf(detail).getNextStartedActivity();
         assertEquals(invited.toString(), next.getStringExtra("allUser"));
         InviteUserActivity invite = Robolectric.buildActivity(InviteUserActivity.class, next).setup().get();
-        RecyclerView rows = invite.mRvInviteUser;
-        TestApp.until("my followers", () -> {
-            Screens.settle();
-            return rows.getChildCount() == 7;
-        });
+        RecyclerView rows = rows(invite.mRvInviteUser, 7);
         StringBuilder ticks = new StringBuilder();
         for (int i = 0; i < 7; i++) {
             CheckBox box = rows.getChildAt(i).findViewById(R.id.cbInvite);
             ticks.append(box.isChecked() ? "x" : "-").append(box.isEnabled() ? "" : "!");
         }
         assertEquals("x!x!x!x!x!x!-", ticks.toString());
-        Screens.tap(rows.getChildAt(6).findViewById(R.id.cbInvite));
-        Screens.tap(invite.mTvAdd);
+        tap(rows.getChildAt(6).findViewById(R.id.cbInvite));
+        tap(invite.mTvAdd);
         TestApp.until("the invitation sent", invite::isFinishing);
         screen.pause().resume();
         TestApp.until("the new invited", () -> detail.mTvViewPrice.getText().toString().equals("7"));
         assertEquals("Guest 1 Guest 2 Guest 3 Guest 4 Guest 5 Guest 6 Guest 7", whoIsInto(detail));
-        assertEquals(7, Screens.event(dinner, me).getInvited_users().size());
+        assertEquals(7, event(dinner, me).getInvited_users().size());
 
         TestApp.signIn(backEnd.addUser("Loner", "loner@events.example", "x"), "x");
         Robolectric.buildActivity(InviteUserActivity.class, next).setup();
