@@ -1,0 +1,64 @@
+package com.dradetro.planit.Activity;
+
+import static com.dradetro.planit.Activity.Screens.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradetro.planit.Model.PendingEventRequestListingResponce;
+import com.dradetro.planit.R;
+import com.dradetro.planit.TestApp;
+
+import java.util.HashSet;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.BackEnd;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventPendingRequestListActivityTest {
+
+    @Test
+    public void anInviteeAcceptsOneDeclinesAnotherAndPagesOn() throws Exception {
+        BackEnd backEnd = TestApp.start();
+        int owner = backEnd.addUser("Planner", "planner@events.example", "x");
+        int me = backEnd.addUser("Ann", "ann@events.example", "x");
+        for (int i = 1; i <= 12; i++) {
+            Map<String, String> fields = TestApp.event("Dinner " + i, "3", "Springfield");
+            fields.put("invited_user", "" + me);
+            backEnd.addEvent(owner, fields);
+        }
+        EventPendingRequestListActivity pending = fromSetting(me, R.id.tvEventPendingRequestList,
+                EventPendingRequestListActivity.class).get();
+        RecyclerView rows = pending.mRvBlockList;
+        pages(rows, pending.arrList, 12);
+        HashSet<Integer> ids = new HashSet<>();
+        for (PendingEventRequestListingResponce.BlockEvntListing e : pending.arrList) ids.add(e.getId());
+        assertEquals(12 + "|" + 12, pending.arrList.size() + "|" + ids.size());
+
+        rows.scrollToPosition(0);
+        settle();
+        int accepted = pending.arrList.get(0).getId(), declined = pending.arrList.get(1).getId();
+        tap(rows.getChildAt(0).findViewById(R.id.ivBtnEventAccept));
+        TestApp.dialogSaying("Invitation accepted");
+        TestApp.press(TestApp.OK);
+        tap(rows.getChildAt(0).findViewById(R.id.ivBtnEventCancel));
+        TestApp.dialogSaying("Invitation declined");
+        TestApp.press(TestApp.OK);
+        assertEquals(10, pending.arrList.size());
+        assertEquals("1|1|0", event(accepted, me).getIs_join() + "|" + event(accepted, owner).getInvited_users().size() + "|"
+                + event(declined, owner).getInvited_users().size());
+
+        tap(rows.getChildAt(0));
+        Intent open = shadowOf(pending).getNextStartedActivity();
+        assertEquals(pending.arrList.get(0).getId(), open.getIntExtra("event_id", 0));
+        assertEquals(View.GONE, pending.mTvBlockEmpty.getVisibility());
+    }
+}
