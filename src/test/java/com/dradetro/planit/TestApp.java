@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +16,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.dradetro.planit.Activity.HomeActivity;
 import com.dradetro.planit.Helper.Validation;
+import com.dradetro.planit.rest.ApiClient;
+import com.dradetro.planit.rest.ApiInterface;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.squareup.picasso.PicassoProvider;
 
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import retrofit2.Call;
 import stubserver.BackEnd;
 
 /**
@@ -92,6 +97,35 @@ public final class TestApp {
         e.put("end_date", "2030-05-01");
         e.put("end_time", "22:00");
         return e;
+    }
+
+    public static ApiInterface api() {
+        return ApiClient.getClient().create(ApiInterface.class);
+    }
+
+    /** A request's keys and values, each value sent as text. */
+    public static HashMap<String, String> map(Object... keysAndValues) {
+        HashMap<String, String> m = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) m.put((String) keysAndValues[i], "" + keysAndValues[i + 1]);
+        return m;
+    }
+
+    /** Sends what the app sends, synchronously (the state a test starts from, or checks): answers the reply. */
+    public static <T> T post(Call<T> call) {
+        try {
+            return call.execute().body();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the Setting tab and taps the row with this id: answers the screen it starts. */
+    public static Intent fromSetting(int row) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.mTlFooter.getTabAt(4).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(home.findViewById(row));
+        return shadowOf(home).getNextStartedActivity();
     }
 
     /** Runs what the OkHttp threads posted to the main looper until the condition holds. */

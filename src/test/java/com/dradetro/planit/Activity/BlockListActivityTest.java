@@ -1,8 +1,8 @@
 package com.dradetro.planit.Activity;
 
-import static com.dradetro.planit.Activity.OtherUserProfileActivityTest.api;
-import static com.dradetro.planit.Activity.OtherUserProfileActivityTest.map;
-import static com.dradetro.planit.Activity.OtherUserProfileActivityTest.post;
+import static com.dradetro.planit.TestApp.api;
+import static com.dradetro.planit.TestApp.map;
+import static com.dradetro.planit.TestApp.post;
 import static com.dradetro.planit.Activity.OtherUserProfileActivityTest.seen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +44,7 @@ public class BlockListActivityTest {
             blocked[i] = backEnd.addUser("Blocked" + i, "b" + i + "@x.example", "pw");
             post(api().BlockUser(map("user_id", me, "block_id", blocked[i])));
         }
-        BlockListActivity b = Robolectric.buildActivity(BlockListActivity.class, ProfileActivityTest.fromSetting(R.id.tvBlockUserList)).setup().get();
+        BlockListActivity b = Robolectric.buildActivity(BlockListActivity.class, TestApp.fromSetting(R.id.tvBlockUserList)).setup().get();
         TestApp.until("the first page", () -> b.arrBlock.size() == 10);
         b.mRvBlockList.scrollBy(0, 5000);
         TestApp.until("the second page", () -> b.arrBlock.size() == 12);

@@ -1,6 +1,8 @@
 package com.dradetro.planit.Activity;
 
 import static com.dradetro.planit.Activity.Screens.*;
+import static com.dradetro.planit.TestApp.api;
+import static com.dradetro.planit.TestApp.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,8 @@
 package com.dradetro.planit.Activity;
 
+import static com.dradetro.planit.TestApp.api;
+import static com.dradetro.planit.TestApp.map;
+import static com.dradetro.planit.TestApp.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,12 +23,8 @@ import com.dradetro.planit.Helper.Validation;
 import com.dradetro.planit.Model.OtherUserDetailResponce;
 import com.dradetro.planit.R;
 import com.dradetro.planit.TestApp;
-import com.dradetro.planit.rest.ApiClient;
-import com.dradetro.planit.rest.ApiInterface;
 
-import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -36,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import retrofit2.Call;
 import stubserver.BackEnd;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,25 +55,6 @@ public class OtherUserProfileActivityTest {
         int me = backEnd.addUser("Me", "me@x.example", "pw");
         TestApp.signIn(me, "pw");
         return me;
-    }
-
-    /** Sends what the app sends, synchronously (the state a test starts from, or checks): answers the reply. */
-    public static <T> T post(Call<T> call) {
-        try {
-            return call.execute().body();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    public static ApiInterface api() {
-        return ApiClient.getClient().create(ApiInterface.class);
-    }
-
-    public static HashMap<String, String> map(Object... kv) {
-        HashMap<String, String> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], "" + kv[i + 1]);
-        return m;
     }
 
     static OtherUserProfileActivity open(int id) {

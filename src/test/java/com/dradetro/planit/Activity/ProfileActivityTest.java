@@ -1,12 +1,11 @@
 package com.dradetro.planit.Activity;
 
-import static com.dradetro.planit.Activity.OtherUserProfileActivityTest.api;
-import static com.dradetro.planit.Activity.OtherUserProfileActivityTest.map;
-import static com.dradetro.planit.Activity.OtherUserProfileActivityTest.post;
+import static com.dradetro.planit.TestApp.api;
+import static com.dradetro.planit.TestApp.map;
+import static com.dradetro.planit.TestApp.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.dradetro.planit.R;
@@ -37,15 +36,6 @@ public class ProfileActivityTest {
         me = OtherUserProfileActivityTest.signedIn(backEnd);
     }
 
-    /** Opens the Setting tab and taps the row with this id: answers the screen it starts. */
-    public static Intent fromSetting(int row) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.mTlFooter.getTabAt(4).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        home.findViewById(row).performClick();
-        return shadowOf(home).getNextStartedActivity();
-    }
-
     /** Names of twelve events, newest first: prefix11 ... prefix0. */
     static String newestFirst(String prefix) {
         return IntStream.range(0, 12).mapToObj(i -> prefix + (11 - i)).collect(Collectors.joining(","));
@@ -63,7 +53,7 @@ public class ProfileActivityTest {
         post(api().UserFollow(map("user_id", me, "following_id", olive)));
         post(api().SendFriendRequest(map("user_id", olive, "friend_id", me)));
         post(api().FriendRequestResponce(map("user_id", me, "friend_id", olive, "status", 2)));
-        ProfileActivity p = Robolectric.buildActivity(ProfileActivity.class, fromSetting(R.id.tvProfile)).setup().get();
+        ProfileActivity p = Robolectric.buildActivity(ProfileActivity.class, TestApp.fromSetting(R.id.tvProfile)).setup().get();
         TestApp.until("my details and the first pages", () -> p.arrList.size() == 10 && p.arrFavourite.size() == 10
                 && p.mTvUserName.getText().toString().equals("Me"));
         assertEquals("2 1 1", p.mTvFollowers.getText() + " " + p.mTvFollowing.getText() + " " + p.mTvFriends.getText());

@@ -1,5 +1,8 @@
 package com.dradetro.planit.Activity;
 
+import static com.dradetro.planit.TestApp.api;
+import static com.dradetro.planit.TestApp.map;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,15 +26,12 @@ import com.dradetro.planit.Helper.Validation;
 import com.dradetro.planit.Model.EventDetailResponce;
 import com.dradetro.planit.R;
 import com.dradetro.planit.TestApp;
-import com.dradetro.planit.rest.ApiClient;
-import com.dradetro.planit.rest.ApiInterface;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Consumer;
@@ -50,16 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 final class Screens {
 
     private Screens() {
-    }
-
-    static ApiInterface api() {
-        return ApiClient.getClient().create(ApiInterface.class);
-    }
-
-    static HashMap<String, String> map(String... keysAndValues) {
-        HashMap<String, String> m = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) m.put(keysAndValues[i], keysAndValues[i + 1]);
-        return m;
     }
 
     /** The event as the back end holds it, seen by viewer. */
@@ -117,11 +107,7 @@ final class Screens {
     /** Signed in as user, Setting's row tapped: the screen it starts. */
     static <T extends android.app.Activity> ActivityController<T> fromSetting(int user, int row, Class<T> screen) {
         TestApp.signIn(user, "x");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.mTlFooter.getTabAt(4).select();
-        settle();
-        tap(home.findViewById(row));
-        return Robolectric.buildActivity(screen, shadowOf(home).getNextStartedActivity()).setup();
+        return Robolectric.buildActivity(screen, TestApp.fromSetting(row)).setup();
     }
 
     /** Waits for the first page (10) in loaded, scrolls rows to the end until all are in, then once more. */

@@ -106,7 +106,7 @@ public class UpdateProfileActivityTest {
         assertEquals("Mia mia@x.example 555-0100 Loves jazz 2", saved.getFull_name() + " " + saved.getEmail() + " "
                 + saved.getPhone_number() + " " + saved.getAbout() + " " + saved.getGender());
         assertArrayEquals(PNG, new URL(saved.getProfile_picture()).openStream().readAllBytes());
-        ProfileActivity shown = Robolectric.buildActivity(ProfileActivity.class, ProfileActivityTest.fromSetting(R.id.tvProfile)).setup().get();
+        ProfileActivity shown = Robolectric.buildActivity(ProfileActivity.class, TestApp.fromSetting(R.id.tvProfile)).setup().get();
         TestApp.until("my new details", () -> shown.mTvUserName.getText().toString().equals("Mia")
                 && shown.mTvAbout.getText().toString().equals("Loves jazz"));
     }

@@ -1,9 +1,9 @@
 package com.dradetro.planit.Fragment;
 
 import static com.dradetro.planit.Activity.OtherUserProfileActivityTest.answer;
-import static com.dradetro.planit.Activity.OtherUserProfileActivityTest.api;
-import static com.dradetro.planit.Activity.OtherUserProfileActivityTest.map;
-import static com.dradetro.planit.Activity.OtherUserProfileActivityTest.post;
+import static com.dradetro.planit.TestApp.api;
+import static com.dradetro.planit.TestApp.map;
+import static com.dradetro.planit.TestApp.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

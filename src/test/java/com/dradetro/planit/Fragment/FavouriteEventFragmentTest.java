@@ -4,7 +4,9 @@ import static com.dradetro.planit.Fragment.SearchEventFragmentTest.home;
 import static com.dradetro.planit.Fragment.SearchEventFragmentTest.openedEvent;
 import static com.dradetro.planit.Fragment.SearchEventFragmentTest.replied;
 import static com.dradetro.planit.Fragment.SearchEventFragmentTest.row;
-import static com.dradetro.planit.Fragment.SearchEventFragmentTest.send;
+import static com.dradetro.planit.TestApp.api;
+import static com.dradetro.planit.TestApp.map;
+import static com.dradetro.planit.TestApp.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +18,6 @@ import com.dradetro.planit.Helper.Validation;
 import com.dradetro.planit.Model.FavouriteEventListingResponce;
 import com.dradetro.planit.R;
 import com.dradetro.planit.TestApp;
-import com.dradetro.planit.rest.ApiInterface;
 
 import java.io.IOException;
 
@@ -46,7 +47,7 @@ public class FavouriteEventFragmentTest {
         int owner = backEnd.addUser("Owner", "owner@events.example", "x");
         for (int i = 1; i <= 12; i++) {
             int id = backEnd.addEvent(owner, TestApp.event("Show " + i, "1", "Springfield"));
-            send(ApiInterface::AddInFavouriteEventList, "user_id", me, "event_id", id);
+            post(api().AddInFavouriteEventList(map("user_id", me, "event_id", id)));
         }
         FavouriteEventFragment f = open(me);
         assertEquals(10, f.arrEvent.size());
@@ -61,7 +62,7 @@ public class FavouriteEventFragmentTest {
         row(f.mRvLikes, 11, R.id.rlFavouriteFav).performClick();
         replied();
         assertEquals(11, f.mRvLikes.getAdapter().getItemCount());
-        assertEquals(1, send(ApiInterface::FavouriteEventListing, "user_id", me, "page", 2).getData().size());
+        assertEquals(1, post(api().FavouriteEventListing(map("user_id", me, "page", 2))).getData().size());
         assertFalse(f.arrEvent.stream().anyMatch(e -> e.getId() == gone));
         f.mRvLikes.findViewHolderForAdapterPosition(10).itemView.performClick();
         openedEvent(f.arrEvent.get(10).getId());

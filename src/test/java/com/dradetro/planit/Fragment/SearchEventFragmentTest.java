@@ -1,5 +1,8 @@
 package com.dradetro.planit.Fragment;
 
+import static com.dradetro.planit.TestApp.api;
+import static com.dradetro.planit.TestApp.map;
+import static com.dradetro.planit.TestApp.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,13 +21,9 @@ import com.dradetro.planit.Activity.HomeActivity;
 import com.dradetro.planit.Model.DashboardListResponce;
 import com.dradetro.planit.R;
 import com.dradetro.planit.TestApp;
-import com.dradetro.planit.rest.ApiClient;
-import com.dradetro.planit.rest.ApiInterface;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.List;
-import java.util.function.BiFunction;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import retrofit2.Call;
 import stubserver.BackEnd;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,13 +58,6 @@ public class SearchEventFragmentTest {
 
     static View row(RecyclerView rv, int position, int id) {
         return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
-    /** A request the test needs done first, sent as the screens send it. */
-    static <T> T send(BiFunction<ApiInterface, HashMap<String, String>, Call<T>> call, Object... keysAndValues) throws IOException {
-        HashMap<String, String> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) map.put("" + keysAndValues[i], "" + keysAndValues[i + 1]);
-        return call.apply(ApiClient.getClient().create(ApiInterface.class), map).execute().body();
     }
 
     /** The row tap opened the event's detail, as every list opens it. */
@@ -109,7 +100,7 @@ public class SearchEventFragmentTest {
     @Test
     public void listsPagesNarrowsAndOpensEvents() throws IOException {
         TestApp.signIn(me, "x");
-        send(ApiInterface::UserFollow, "user_id", me, "following_id", friend);
+        post(api().UserFollow(map("user_id", me, "following_id", friend)));
         open();
         assertEquals("Jazz Night", listed().get(0));
         f.mRvSearchEvent.scrollBy(0, 100000);

@@ -3,7 +3,9 @@ package com.dradetro.planit.Fragment;
 import static com.dradetro.planit.Fragment.SearchEventFragmentTest.openedEvent;
 import static com.dradetro.planit.Fragment.SearchEventFragmentTest.replied;
 import static com.dradetro.planit.Fragment.SearchEventFragmentTest.row;
-import static com.dradetro.planit.Fragment.SearchEventFragmentTest.send;
+import static com.dradetro.planit.TestApp.api;
+import static com.dradetro.planit.TestApp.map;
+import static com.dradetro.planit.TestApp.post;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -11,7 +13,6 @@ import android.view.View;
 import com.dradetro.planit.Model.DashboardListResponce;
 import com.dradetro.planit.R;
 import com.dradetro.planit.TestApp;
-import com.dradetro.planit.rest.ApiInterface;
 
 import java.io.IOException;
 import java.util.List;
@@ -34,9 +35,9 @@ public class TrendingEventsFragmentTest {
         int[] ids = new int[12];
         for (int i = 0; i < 12; i++) ids[i] = backEnd.addEvent(owner, TestApp.event("Show " + (i + 1), "1", "Springfield"));
         for (int fan : new int[]{owner, backEnd.addUser("Fan", "fan@events.example", "x")}) {
-            send(ApiInterface::AddInFavouriteEventList, "user_id", fan, "event_id", ids[4]);
+            post(api().AddInFavouriteEventList(map("user_id", fan, "event_id", ids[4])));
         }
-        send(ApiInterface::AddInFavouriteEventList, "user_id", owner, "event_id", ids[1]);
+        post(api().AddInFavouriteEventList(map("user_id", owner, "event_id", ids[1])));
         TestApp.signIn(me, "x");
         TrendingEventsFragment f = (TrendingEventsFragment) SearchEventFragmentTest.tab(2);
         TestApp.until("page 1", () -> f.arrEvent.size() == 10);
@@ -49,12 +50,12 @@ public class TrendingEventsFragmentTest {
         assertEquals(View.VISIBLE, like.getVisibility());
         replied();
         assertEquals(1, f.arrEvent.get(0).getFavorite_status());
-        assertEquals(ids[4], send(ApiInterface::FavouriteEventListing, "user_id", me, "page", 1).getData().get(0).getId());
+        assertEquals(ids[4], post(api().FavouriteEventListing(map("user_id", me, "page", 1))).getData().get(0).getId());
         TestApp.tap(like);
         assertEquals(View.VISIBLE, unlike.getVisibility());
         replied();
         assertEquals(0, f.arrEvent.get(0).getFavorite_status());
-        assertEquals("no", send(ApiInterface::FavouriteEventListing, "user_id", me, "page", 1).getSuccess());
+        assertEquals("no", post(api().FavouriteEventListing(map("user_id", me, "page", 1))).getSuccess());
 
         f.mRvTrendingEvent.findViewHolderForAdapterPosition(0).itemView.performClick();
         openedEvent(ids[4]);
