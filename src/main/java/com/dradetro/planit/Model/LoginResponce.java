@@ -24,7 +24,7 @@ public class LoginResponce {
      */
     public static class LoginModel {
         int user_id;
-        String full_name,email,profile_picture,gender,phone_number,about,device_token;
+        String full_name,email,profile_picture,gender,phone_number,about;
 
         public int getUser_id() {
             return user_id;
@@ -52,10 +52,6 @@ public class LoginResponce {
 
         public String getAbout() {
             return about;
-        }
-
-        public String getDevice_token() {
-            return device_token;
         }
     }
 }
