@@ -75,6 +75,11 @@ public class SearchEventFragment extends Fragment {
      * False lists everyone's events (world), true only the friends' events (users).
      */
     boolean friendsOnly = false;
+    /**
+     * The request in flight; a newer one cancels it, so that a late answer to an older search
+     * can't replace the newer one's list.
+     */
+    Call<DashboardListResponce> lastCall;
 
     public SearchEventFragment() {
         // Required empty public constructor
@@ -178,6 +183,8 @@ public class SearchEventFragment extends Fragment {
         mapSet.put("search_text", mEtSearch.getText().toString());
 
         Call<DashboardListResponce> call = friendsOnly ? apiService.FriendsEventList(mapSet) : apiService.DashBoardList(mapSet);
+        if (lastCall != null) lastCall.cancel();
+        lastCall = call;
         call.enqueue(new Callback<DashboardListResponce>() {
             @Override
             public void onResponse(Call<DashboardListResponce> call, Response<DashboardListResponce> response) {
