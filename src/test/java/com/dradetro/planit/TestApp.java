@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -172,9 +171,7 @@ public final class TestApp {
 
     /** Taps a button (DialogInterface.BUTTON_POSITIVE, _NEGATIVE, _NEUTRAL) of the newest dialog. */
     public static void press(int which) {
-        Button button = dialog().getButton(which);
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(dialog().getButton(which));
     }
 
     public static final int OK = DialogInterface.BUTTON_POSITIVE;

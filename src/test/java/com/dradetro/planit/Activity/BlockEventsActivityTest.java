@@ -3,6 +3,7 @@ package com.dradetro.planit.Activity;
 import static com.dradetro.planit.Activity.Screens.*;
 import static com.dradetro.planit.TestApp.api;
 import static com.dradetro.planit.TestApp.map;
+import static com.dradetro.planit.TestApp.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,7 @@ public class BlockEventsActivityTest {
         int me = backEnd.addUser("Ann", "ann@events.example", "x");
         for (int i = 1; i <= 12; i++) {
             int event = backEnd.addEvent(owner, TestApp.event("Talk " + i, "" + (1 + i % 3), "Springfield"));
-            api().EventBlock(map("event_id", "" + event, "user_id", "" + me)).execute();
+            post(api().EventBlock(map("event_id", "" + event, "user_id", "" + me)));
         }
         BlockEventsActivity blocked = fromSetting(me, R.id.tvBlockEventList, BlockEventsActivity.class).get();
         RecyclerView rows = blocked.mRvBlockList;
@@ -53,6 +54,6 @@ public class BlockEventsActivityTest {
 
         tap(rows.getChildAt(0).findViewById(R.id.btnUnBlock));
         TestApp.until("unblocked", () -> blocked.arrBlock.size() == 11);
-        assertEquals(1, api().BlockEventList(map("page", "2", "user_id", "" + me)).execute().body().getData().size());
+        assertEquals(1, post(api().BlockEventList(map("page", "2", "user_id", "" + me))).getData().size());
     }
 }

@@ -3,6 +3,7 @@ package com.dradetro.planit.Activity;
 import static com.dradetro.planit.Activity.Screens.*;
 import static com.dradetro.planit.TestApp.api;
 import static com.dradetro.planit.TestApp.map;
+import static com.dradetro.planit.TestApp.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -256,6 +257,6 @@ public class CreateEventActivityTest {
         TestApp.dialogSaying("Event deleted successfully");
         TestApp.press(TestApp.OK);
         assertEquals(".Activity.HomeActivity", started(form));
-        assertEquals("Event not found", api().EventDetail(map("event_id", "" + dinner)).execute().body().getMessage());
+        assertEquals("Event not found", post(api().EventDetail(map("event_id", "" + dinner))).getMessage());
     }
 }

@@ -3,6 +3,7 @@ package com.dradetro.planit.Activity;
 import static com.dradetro.planit.Activity.Screens.*;
 import static com.dradetro.planit.TestApp.api;
 import static com.dradetro.planit.TestApp.map;
+import static com.dradetro.planit.TestApp.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -114,7 +115,7 @@ public class EventDetailActivityTest {
         TestApp.dialogSaying("Event reported successfully");
         TestApp.press(TestApp.OK);
         assertEquals(View.VISIBLE, detail.mIvBtnUnAbuse.getVisibility());
-        assertEquals("Jazz Night", api().BlockEventList(map("page", "1", "user_id", "" + ann)).execute().body()
+        assertEquals("Jazz Night", post(api().BlockEventList(map("page", "1", "user_id", "" + ann)))
                 .getData().get(0).getName());
         tap(detail.findViewById(R.id.rlEventAbuse));
         assertNull(TestApp.dialog());

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -45,19 +44,16 @@ public class FollowerFollowingActivityTest {
     }
 
     static FollowerFollowingActivity open(ProfileActivity p, int count, int rows) {
-        p.findViewById(count).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.tap(p.findViewById(count));
         return list(shadowOf(p).getNextStartedActivity(), rows);
     }
 
     static void tapButton(FollowerFollowingActivity f, int row) {
-        f.mRvFollowList.getChildAt(row).findViewById(R.id.btnFollow).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.tap(f.mRvFollowList.getChildAt(row).findViewById(R.id.btnFollow));
     }
 
     static void back(FollowerFollowingActivity f) {
-        f.mIvBtnBack.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.tap(f.mIvBtnBack);
         assertEquals(true, f.isFinishing());
     }
 

@@ -70,8 +70,7 @@ public class OtherUserProfileActivityTest {
 
     /** Opens the profile menu; taps the item titled tap (if any); answers the titles shown. */
     public static List<String> menu(Activity a, String tap) {
-        a.findViewById(R.id.ivBtnMenu).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.tap(a.findViewById(R.id.ivBtnMenu));
         PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = (ListView) w.getContentView();
         ListAdapter ad = list.getAdapter();

@@ -2,6 +2,7 @@ package com.dradetro.planit.Activity;
 
 import static com.dradetro.planit.TestApp.api;
 import static com.dradetro.planit.TestApp.map;
+import static com.dradetro.planit.TestApp.post;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,8 +54,8 @@ final class Screens {
     }
 
     /** The event as the back end holds it, seen by viewer. */
-    static EventDetailResponce.EventDetailModel event(int id, int viewer) throws IOException {
-        return api().EventDetail(map("event_id", "" + id, "user_id", "" + viewer)).execute().body().getData();
+    static EventDetailResponce.EventDetailModel event(int id, int viewer) {
+        return post(api().EventDetail(map("event_id", "" + id, "user_id", "" + viewer))).getData();
     }
 
     static String tags(EventDetailResponce.EventDetailModel e) {
@@ -80,8 +81,8 @@ final class Screens {
         return screen;
     }
 
-    static void follow(int follower, int followed) throws IOException {
-        api().UserFollow(map("user_id", "" + follower, "following_id", "" + followed)).execute();
+    static void follow(int follower, int followed) {
+        post(api().UserFollow(map("user_id", "" + follower, "following_id", "" + followed)));
     }
 
     /** Lets the main looper run what is due, layout passes included. */

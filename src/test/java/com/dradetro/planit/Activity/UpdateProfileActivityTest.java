@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Base64;
-import android.widget.EditText;
 
 import com.dradetro.planit.R;
 import com.dradetro.planit.TestApp;
@@ -49,20 +48,14 @@ public class UpdateProfileActivityTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
 
-    void type(int field, String text) {
-        ((EditText) u.findViewById(field)).setText(text);
-    }
-
     void submit(String message) {
-        u.findViewById(R.id.btnSignUp).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.tap(u.findViewById(R.id.btnSignUp));
         OtherUserProfileActivityTest.answer(message);
     }
 
     /** Picks Camera or Gallery in the Add Image dialog: answers the screen it starts. */
     Intent pick(int item) {
-        u.findViewById(R.id.ivBtnAdd).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.tap(u.findViewById(R.id.ivBtnAdd));
         TestApp.dialog().getListView().performItemClick(null, item, item);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(u).getNextStartedActivity();
@@ -86,14 +79,14 @@ public class UpdateProfileActivityTest {
     @Test
     public void checkedChangesAndAGalleryPictureAreSavedAndShownOnMyProfile() throws IOException {
         open();
-        type(R.id.etUserName, "");
+        TestApp.type(u, R.id.etUserName, "");
         submit("Please enter your name");
-        type(R.id.etUserName, "Mia");
-        type(R.id.etEmail, "mia@");
+        TestApp.type(u, R.id.etUserName, "Mia");
+        TestApp.type(u, R.id.etEmail, "mia@");
         submit("Please enter a valid email");
-        type(R.id.etEmail, "mia@x.example");
-        type(R.id.etPhone, "555-0100");
-        type(R.id.etAbout, "Loves jazz");
+        TestApp.type(u, R.id.etEmail, "mia@x.example");
+        TestApp.type(u, R.id.etPhone, "555-0100");
+        TestApp.type(u, R.id.etAbout, "Loves jazz");
         u.mSpGender.setSelection(2);
         Intent gallery = pick(1);
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
@@ -114,8 +107,8 @@ public class UpdateProfileActivityTest {
     @Test
     public void aCameraPictureIsSaved() throws IOException {
         open();
-        type(R.id.etPhone, "555-0100");
-        type(R.id.etAbout, "Loves jazz");
+        TestApp.type(u, R.id.etPhone, "555-0100");
+        TestApp.type(u, R.id.etAbout, "Loves jazz");
         Intent camera = pick(0);
         File taken = picture(new File(camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()));
         shadowOf(u).receiveResult(camera, Activity.RESULT_OK, null);
