@@ -324,9 +324,9 @@ final class Store {
     }
 
     JsonObject eventList(Map<String, String> p) {
-        String owner = str(p, "user_id").trim();
-        int me = num(p, "my_id");
-        return page(events(p, me, e -> (owner.isEmpty() || e.owner == num(p, "user_id")) && visible(e, me)), p,
+        boolean anyOwner = str(p, "user_id").trim().isEmpty();
+        int owner = num(p, "user_id"), me = num(p, "my_id");
+        return page(events(p, me, e -> (anyOwner || e.owner == owner) && visible(e, me)), p,
                 "No events found");
     }
 

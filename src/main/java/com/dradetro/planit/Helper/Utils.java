@@ -27,7 +27,7 @@ public class Utils {
     private static final int THUMB_SIZE = 480;
 
     public static boolean isStringNull(String text) {
-        return text == null || text.trim().length() == 0;
+        return !Validation.isStringNull(text);
     }
 
     public static void hideKeyboard(Activity activity) {
