@@ -897,7 +897,7 @@ public class CreateEventActivity extends BaseActivity {
             try {
                 date = originalFormat.parse(currentText);
 
-                SimpleDateFormat sdf = new SimpleDateFormat("hh", Locale.getDefault());
+                SimpleDateFormat sdf = new SimpleDateFormat("HH", Locale.getDefault());
                 int hour = Integer.parseInt(sdf.format(date));
                 sdf = new SimpleDateFormat("mm", Locale.getDefault());
                 int min = Integer.parseInt(sdf.format(date));
@@ -913,10 +913,10 @@ public class CreateEventActivity extends BaseActivity {
                         } else if (openFrom.equals("end")) {
                             mEndDbTime = hour + ":" + minute;
                         }
-                        // The hour may be 0 to 23, and lenient parsing with "hh" rolls it over.
+                        // The hour is 0 to 23 and is parsed as the hour of the day ("HH").
                         // For example, hour 14 and minute 5 are shown as "02:05 PM".
                         String mdbTime = hour + ":" + minute;
-                        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm", Locale.getDefault());
+                        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
                         SimpleDateFormat targetFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
                         try {
                             Date date = sdf.parse(mdbTime);
@@ -947,7 +947,7 @@ public class CreateEventActivity extends BaseActivity {
                         mEndDbTime = hour + ":" + minute;
                     }
                     String mdbTime = hour + ":" + minute;
-                    SimpleDateFormat sdf = new SimpleDateFormat("hh:mm", Locale.getDefault());
+                    SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
                     SimpleDateFormat targetFormat = new SimpleDateFormat("hh:mm a", Locale.getDefault());
                     try {
                         Date date = sdf.parse(mdbTime);

@@ -205,7 +205,8 @@ public class CreateEventActivityTest {
         assertEquals("Please enter valid end date", submit());
         dates(12, 12, 9, 8);
         assertEquals("Please enter valid end time ", submit());
-        pick(R.id.etEventEndTime, 10, 0);
+        pick(R.id.etEventEndTime, 12, 30);
+        assertEquals("12:30 PM", form.mEtEventEndTime.getText().toString());
         created();
     }
 
@@ -237,6 +238,7 @@ public class CreateEventActivityTest {
         form.mEtEventName.setText("Grand Gala");
         form.mEtEventPrice.setText("$ 12.5");
         tag("mu", "museum");
+        pick(R.id.etEventStartTime); // reopened at 18:00, its OK keeps "06:00 PM"
         assertEquals("Event updated successfully", submit());
         EventDetailResponce.EventDetailModel e = event(gala, me);
         assertEquals("Grand Gala|12.5|music,jazz,museum|01 May 2030|06:00 PM|10:00 PM",

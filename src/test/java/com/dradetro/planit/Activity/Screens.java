@@ -130,12 +130,12 @@ final class Screens {
         return next == null ? null : next.getComponent() == null ? next.getAction() : next.getComponent().getShortClassName();
     }
 
-    /** Taps a date or time field and sets the picker it shows: year, month (from 0), day, or hour, minute. */
+    /** Taps a date or time field and sets the picker it shows: year, month (from 0), day, or hour, minute, or none. */
     static void pick(View field, int... values) {
         tap(field);
         android.app.AlertDialog d = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         if (values.length == 3) ((DatePickerDialog) d).updateDate(values[0], values[1], values[2]);
-        else ((TimePickerDialog) d).updateTime(values[0], values[1]);
+        else if (values.length == 2) ((TimePickerDialog) d).updateTime(values[0], values[1]);
         tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
