@@ -574,7 +574,7 @@ final class Store {
         int page = Math.max(1, num(p, "page"));
         long from = Math.min(all.size(), (long) (page - 1) * PAGE);
         List<JsonObject> slice = all.subList((int) from, (int) Math.min(all.size(), from + PAGE));
-        JsonObject r = slice.isEmpty() ? no(empty) : yes("Success", null);
+        JsonObject r = all.isEmpty() ? no(empty) : yes("Success", null);
         r.add("data", json(slice));
         r.addProperty("page", page);
         r.addProperty("total_page", (all.size() + PAGE - 1) / PAGE);

@@ -25,18 +25,24 @@ import stubserver.BackEnd;
 @RunWith(RobolectricTestRunner.class)
 public class EventPendingRequestListActivityTest {
 
-    @Test
-    public void anInviteeAcceptsOneDeclinesAnotherAndPagesOn() throws Exception {
+    int owner, me;
+
+    /** Ann, invited by Planner to 12 dinners, opens her pending invitations. */
+    EventPendingRequestListActivity invitedTo12() {
         BackEnd backEnd = TestApp.start();
-        int owner = backEnd.addUser("Planner", "planner@events.example", "x");
-        int me = backEnd.addUser("Ann", "ann@events.example", "x");
+        owner = backEnd.addUser("Planner", "planner@events.example", "x");
+        me = backEnd.addUser("Ann", "ann@events.example", "x");
         for (int i = 1; i <= 12; i++) {
             Map<String, String> fields = TestApp.event("Dinner " + i, "3", "Springfield");
             fields.put("invited_user", "" + me);
             backEnd.addEvent(owner, fields);
         }
-        EventPendingRequestListActivity pending = fromSetting(me, R.id.tvEventPendingRequestList,
-                EventPendingRequestListActivity.class).get();
+        return fromSetting(me, R.id.tvEventPendingRequestList, EventPendingRequestListActivity.class).get();
+    }
+
+    @Test
+    public void anInviteeAcceptsOneDeclinesAnotherAndPagesOn() throws Exception {
+        EventPendingRequestListActivity pending = invitedTo12();
         RecyclerView rows = pending.mRvBlockList;
         pages(rows, pending.arrList, 12);
         HashSet<Integer> ids = new HashSet<>();
@@ -60,5 +66,26 @@ public class EventPendingRequestListActivityTest {
         Intent open = shadowOf(pending).getNextStartedActivity();
         assertEquals(pending.arrList.get(0).getId(), open.getIntExtra("event_id", 0));
         assertEquals(View.GONE, pending.mTvBlockEmpty.getVisibility());
+    }
+
+    /** Three answered on page 1 leave 9 pending, so page 2 is past the end: the 7 rows shown stay. */
+    @Test
+    public void rowsAnsweredBeforePageTwoStayListed() {
+        EventPendingRequestListActivity pending = invitedTo12();
+        RecyclerView rows = pending.mRvBlockList;
+        TestApp.until("page 1", () -> pending.arrList.size() == 10);
+        settle();
+        for (int i = 0; i < 3; i++) {
+            tap(rows.getChildAt(0).findViewById(R.id.ivBtnEventAccept));
+            TestApp.dialogSaying("Invitation accepted");
+            TestApp.press(TestApp.OK);
+        }
+        rows.scrollBy(0, 10000);
+        TestApp.until("page 2's answer", () -> {
+            settle();
+            return TestApp.dialog() == null;
+        });
+        assertEquals(7 + "|" + View.VISIBLE + "|" + View.GONE,
+                pending.arrList.size() + "|" + rows.getVisibility() + "|" + pending.mTvBlockEmpty.getVisibility());
     }
 }
