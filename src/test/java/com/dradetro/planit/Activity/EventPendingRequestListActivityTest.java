@@ -4,6 +4,7 @@ import static com.dradetro.planit.Activity.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BackEnd;
 
@@ -81,10 +83,9 @@ public class EventPendingRequestListActivityTest {
             TestApp.press(TestApp.OK);
         }
         rows.scrollBy(0, 10000);
-        TestApp.until("page 2's answer", () -> {
-            settle();
-            return TestApp.dialog() == null;
-        });
+        ProgressDialog asked = (ProgressDialog) ShadowDialog.getLatestDialog(); // page 2 asked for
+        TestApp.until("page 2's answer", () -> !asked.isShowing());
+        settle();
         assertEquals(7 + "|" + View.VISIBLE + "|" + View.GONE,
                 pending.arrList.size() + "|" + rows.getVisibility() + "|" + pending.mTvBlockEmpty.getVisibility());
     }
