@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -156,6 +157,14 @@ public final class TestApp {
     public static AlertDialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
+    }
+
+    /** Until no "Please wait" is the newest dialog still showing: the last request has its answer. */
+    public static void replied() {
+        until("the reply", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return !(d instanceof ProgressDialog && d.isShowing());
+        });
     }
 
     /** Waits for a dialog showing this message (part of it) and returns it. */

@@ -2,6 +2,7 @@ package com.dradetro.planit.Activity;
 
 import static com.dradetro.planit.Activity.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
@@ -83,8 +84,8 @@ public class EventPendingRequestListActivityTest {
             TestApp.press(TestApp.OK);
         }
         rows.scrollBy(0, 10000);
-        ProgressDialog asked = (ProgressDialog) ShadowDialog.getLatestDialog(); // page 2 asked for
-        TestApp.until("page 2's answer", () -> !asked.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog); // page 2 asked for
+        TestApp.replied();
         settle();
         assertEquals(7 + "|" + View.VISIBLE + "|" + View.GONE,
                 pending.arrList.size() + "|" + rows.getVisibility() + "|" + pending.mTvBlockEmpty.getVisibility());

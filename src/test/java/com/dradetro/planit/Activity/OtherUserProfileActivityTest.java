@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BackEnd;
 
@@ -80,8 +78,7 @@ public class OtherUserProfileActivityTest {
         for (int i = 0; i < ad.getCount(); i++) titles.add("" + ((MenuItem) ad.getItem(i)).getTitle());
         if (tap != null) {
             list.performItemClick(null, titles.indexOf(tap), 0);
-            Dialog asked = ShadowDialog.getLatestDialog(); // the screen's "Please wait", until its answer is in
-            TestApp.until(tap, () -> !asked.isShowing());
+            TestApp.replied();
         } else w.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         return titles;

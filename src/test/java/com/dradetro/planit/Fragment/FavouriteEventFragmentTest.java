@@ -2,7 +2,7 @@ package com.dradetro.planit.Fragment;
 
 import static com.dradetro.planit.Fragment.SearchEventFragmentTest.home;
 import static com.dradetro.planit.Fragment.SearchEventFragmentTest.openedEvent;
-import static com.dradetro.planit.Fragment.SearchEventFragmentTest.replied;
+import static com.dradetro.planit.TestApp.replied;
 import static com.dradetro.planit.Fragment.SearchEventFragmentTest.row;
 import static com.dradetro.planit.TestApp.api;
 import static com.dradetro.planit.TestApp.map;

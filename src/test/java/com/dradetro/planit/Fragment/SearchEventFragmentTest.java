@@ -3,6 +3,7 @@ package com.dradetro.planit.Fragment;
 import static com.dradetro.planit.TestApp.api;
 import static com.dradetro.planit.TestApp.map;
 import static com.dradetro.planit.TestApp.post;
+import static com.dradetro.planit.TestApp.replied;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BackEnd;
 
@@ -49,11 +49,6 @@ public class SearchEventFragmentTest {
         home.mTlFooter.getTabAt(position).select();
         shadowOf(Looper.getMainLooper()).idle();
         return home.getSupportFragmentManager().findFragmentById(R.id.flContainer);
-    }
-
-    /** Until the "Please wait" dialog of the last request is gone. */
-    static void replied() {
-        TestApp.until("the reply", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     static View row(RecyclerView rv, int position, int id) {
