@@ -69,6 +69,29 @@ public final class TestApp {
         return backEnd;
     }
 
+    /** Stops the back end, as a dropped network does: requests fail until the next start(). */
+    public static void dropNetwork() {
+        backEnd.stop();
+        backEnd = null;
+    }
+
+    /**
+     * Opens the screen and leaves it while the back end holds its first requests (it answers one
+     * at a time, under its lock), then drops the network, so they fail after the screen is gone and
+     * their late answers run: answers whether "Please wait" was left showing.
+     */
+    public static boolean leftWaiting(Class<? extends Activity> screen) {
+        boolean left;
+        synchronized (backEnd) {
+            Robolectric.buildActivity(screen).setup().pause().stop().destroy();
+            left = waiting();
+            dropNetwork();
+        }
+        long end = System.nanoTime() + 1_000_000_000L;
+        until("the late answers", () -> System.nanoTime() > end);
+        return left;
+    }
+
     public static Context context() {
         return RuntimeEnvironment.getApplication();
     }
@@ -159,12 +182,15 @@ public final class TestApp {
         return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
     }
 
+    /** Whether a "Please wait" is the newest dialog still showing. */
+    public static boolean waiting() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof ProgressDialog && d.isShowing();
+    }
+
     /** Until no "Please wait" is the newest dialog still showing: the last request has its answer. */
     public static void replied() {
-        until("the reply", () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return !(d instanceof ProgressDialog && d.isShowing());
-        });
+        until("the reply", () -> !waiting());
     }
 
     /** Waits for a dialog showing this message (part of it) and returns it. */

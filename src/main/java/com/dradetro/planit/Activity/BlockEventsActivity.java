@@ -59,6 +59,12 @@ public class BlockEventsActivity extends BaseActivity {
      * Starts at 1 and advances only after a successful page that is not the last.
      */
     int currentPage = 1;
+    /**
+     * The page request in flight and its dialog, cancelled and dismissed when the screen is
+     * destroyed.
+     */
+    private Call<PendingEventRequestListingResponce> pageCall;
+    private ProgressDialog pageDialog;
     BlockEventsAdapter mAdapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,14 +114,14 @@ public class BlockEventsActivity extends BaseActivity {
 
     private void getAllBlockEventsApi(int pageNo) {
         // One dialog is shown per request and is dismissed in both callbacks.
-        final ProgressDialog dialog = ProgressDialog.show(BlockEventsActivity.this, null, "Please wait");
+        final ProgressDialog dialog = pageDialog = ProgressDialog.show(BlockEventsActivity.this, null, "Please wait");
         ApiInterface apiService =
                 ApiClient.getClient().create(ApiInterface.class);
         HashMap<String, String> params = new HashMap<>();
         params.put("page", pageNo + "");
         // The stored int user id is sent as a string, like the page number.
         params.put("user_id", Validation.getIntData(BlockEventsActivity.this, "user_id") + "");
-        Call<PendingEventRequestListingResponce> call = apiService.BlockEventList(params);
+        Call<PendingEventRequestListingResponce> call = pageCall = apiService.BlockEventList(params);
         call.enqueue(new Callback<PendingEventRequestListingResponce>() {
             @Override
             public void onResponse(Call<PendingEventRequestListingResponce> call, Response<PendingEventRequestListingResponce> response) {
@@ -157,9 +163,10 @@ public class BlockEventsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<PendingEventRequestListingResponce> call, Throwable t) {
-                // The loading flag is left as it was, so after a failed scroll-driven load further
-                // scrolling does not retry.
                 dialog.dismiss();
+                if (call.isCanceled()) return;
+                // loading is restored, so further scrolling asks for the failed page again.
+                loading = true;
                 Log.e("onFailure: ", ":" + t.getMessage());
                 DialogAlert.alertDialogBox(BlockEventsActivity.this, getString(R.string.null_responce));
             }
@@ -170,6 +177,8 @@ public class BlockEventsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        pageCall.cancel();
+        pageDialog.dismiss();
         // Clears the bound view fields. The binding rejects a second call.
         unbinder.unbind();
     }

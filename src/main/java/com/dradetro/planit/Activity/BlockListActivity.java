@@ -62,6 +62,12 @@ public class BlockListActivity extends BaseActivity {
      * Advanced only after a successful page when total_page is greater than page.
      */
     int currentPage = 1;
+    /**
+     * The page request in flight and its dialog, cancelled and dismissed when the screen is
+     * destroyed.
+     */
+    private Call<BlockListingResponce> pageCall;
+    private ProgressDialog pageDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -111,14 +117,14 @@ public class BlockListActivity extends BaseActivity {
 
     private void getAllBlockUserApi(int pageNo) {
         // Dismissed in both onResponse and onFailure.
-        final ProgressDialog dialog = ProgressDialog.show(BlockListActivity.this, null, "Please wait");
+        final ProgressDialog dialog = pageDialog = ProgressDialog.show(BlockListActivity.this, null, "Please wait");
         ApiInterface apiService =
                 ApiClient.getClient().create(ApiInterface.class);
         HashMap<String, String> params = new HashMap<>();
         // Both values are sent as strings. The user id comes from stored int data.
         params.put("user_id", Validation.getIntData(BlockListActivity.this, "user_id") + "");
         params.put("page", pageNo + "");
-        Call<BlockListingResponce> call = apiService.UserBlockList(params);
+        Call<BlockListingResponce> call = pageCall = apiService.UserBlockList(params);
         call.enqueue(new Callback<BlockListingResponce>() {
             @Override
             public void onResponse(Call<BlockListingResponce> call, Response<BlockListingResponce> response) {
@@ -158,9 +164,10 @@ public class BlockListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BlockListingResponce> call, Throwable t) {
-                // loading is not restored here, so a failed scroll-driven page is not retried by
-                // scrolling.
                 dialog.dismiss();
+                if (call.isCanceled()) return;
+                // loading is restored, so scrolling asks for the failed page again.
+                loading = true;
                 Log.e("onFailure: ", ":" + t.getMessage());
                 DialogAlert.alertDialogBox(BlockListActivity.this, getResources().getString(R.string.null_responce));
             }
@@ -171,6 +178,8 @@ public class BlockListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        pageCall.cancel();
+        pageDialog.dismiss();
         // Clears the bound views and click listeners; unbinding may happen only once.
         unbinder.unbind();
     }

@@ -108,8 +108,8 @@ public class EventPendingRequestListActivity extends BaseActivity {
                     totalItemCount = layoutManager.getItemCount();
                     pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
 
-                    // While loading is false, scrolling sends no request. Only a response that
-                    // reports further pages sets it back to true.
+                    // While loading is false, scrolling sends no request. A response that reports
+                    // further pages, or a failed request, sets it back to true.
                     if (loading) {
                         if ( (visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                             loading = false;
@@ -180,6 +180,7 @@ public class EventPendingRequestListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<PendingEventRequestListingResponce> call, Throwable t) {
                 progressDialog.dismiss();
+                loading = true;
                 Log.e("onFailure: ", ":" + t.getMessage());
                 DialogAlert.alertDialogBox(EventPendingRequestListActivity.this, getString(R.string.null_responce));
             }

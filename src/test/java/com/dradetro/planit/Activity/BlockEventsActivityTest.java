@@ -5,6 +5,7 @@ import static com.dradetro.planit.TestApp.api;
 import static com.dradetro.planit.TestApp.map;
 import static com.dradetro.planit.TestApp.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -55,5 +56,7 @@ public class BlockEventsActivityTest {
         tap(rows.getChildAt(0).findViewById(R.id.btnUnBlock));
         TestApp.until("unblocked", () -> blocked.arrBlock.size() == 11);
         assertEquals(1, post(api().BlockEventList(map("page", "2", "user_id", "" + me))).getData().size());
+
+        assertFalse(TestApp.leftWaiting(BlockEventsActivity.class));
     }
 }

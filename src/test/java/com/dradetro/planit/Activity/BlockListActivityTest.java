@@ -5,6 +5,7 @@ import static com.dradetro.planit.TestApp.map;
 import static com.dradetro.planit.TestApp.post;
 import static com.dradetro.planit.Activity.OtherUserProfileActivityTest.seen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -37,13 +38,19 @@ public class BlockListActivityTest {
         me = OtherUserProfileActivityTest.signedIn(backEnd);
     }
 
-    @Test
-    public void myBlockedUsersPageByPageOpenAndUnblock() {
+    /** Twelve users that I block. */
+    int[] blockTwelve() {
         int[] blocked = new int[12];
         for (int i = 0; i < blocked.length; i++) {
             blocked[i] = backEnd.addUser("Blocked" + i, "b" + i + "@x.example", "pw");
             post(api().BlockUser(map("user_id", me, "block_id", blocked[i])));
         }
+        return blocked;
+    }
+
+    @Test
+    public void myBlockedUsersPageByPageOpenAndUnblock() {
+        int[] blocked = blockTwelve();
         BlockListActivity b = Robolectric.buildActivity(BlockListActivity.class, TestApp.fromSetting(R.id.tvBlockUserList)).setup().get();
         TestApp.until("the first page", () -> b.arrBlock.size() == 10);
         b.mRvBlockList.scrollBy(0, 5000);
@@ -62,6 +69,24 @@ public class BlockListActivityTest {
 
         OtherUserProfileActivityTest.menu(OtherUserProfileActivityTest.open(profile), "Follow");
         TestApp.until("following again", () -> seen(me, blocked[0]).getFollow_status().equals("1"));
+    }
+
+    /** The network drops as page 2 is asked for: scrolling again asks for it once it is back. */
+    @Test
+    public void aFailedPageLoadsOnTheNextScrollAndLeavingCancelsTheRequest() {
+        blockTwelve();
+        BlockListActivity b = Robolectric.buildActivity(BlockListActivity.class).setup().get();
+        TestApp.until("the first page", () -> b.arrBlock.size() == 10);
+        TestApp.dropNetwork();
+        b.mRvBlockList.scrollBy(0, 5000);
+        OtherUserProfileActivityTest.answer("Something went wrong");
+        setUp();
+        blockTwelve();
+        b.mRvBlockList.scrollBy(0, -100);
+        b.mRvBlockList.scrollBy(0, 5000);
+        TestApp.until("the second page", () -> b.arrBlock.size() == 12);
+
+        assertFalse(TestApp.leftWaiting(BlockListActivity.class));
     }
 
     @Test
