@@ -53,6 +53,12 @@ public class DashBoardActivity extends BaseActivity {
     public int currposition;
     public List<DashBoardViewPagerFragment> fragments = new ArrayList<>();
     private Unbinder unbinder;
+    /**
+     * The page request in flight and its dialog, cancelled and dismissed when the screen is
+     * destroyed.
+     */
+    private Call<DashboardListResponce> pageCall;
+    private ProgressDialog pageDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,8 +83,8 @@ public class DashBoardActivity extends BaseActivity {
                 currposition = position;
                 // Load the next page once the last item is reached
                 if (position == arrDashBoard.size() - 1) {
-                    // Fetches only while pages remain. currentpage is bumped before the call, so a
-                    // failed request is not repeated for the same page.
+                    // Fetches only while pages remain. currentpage is bumped before the call and
+                    // stepped back if the request fails, so the failed page is asked for again.
                     if (totalpage > currentpage) {
                         currentpage++;
                         Log.e("page", "Scroll :- " + currentpage);
@@ -147,6 +153,8 @@ public class DashBoardActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        pageCall.cancel();
+        pageDialog.dismiss();
         // Called after super. A second unbind would throw.
         unbinder.unbind();
     }
@@ -159,7 +167,7 @@ public class DashBoardActivity extends BaseActivity {
 
     private void getDashBoardListApi(final int page) {
         // The dialog is dismissed on both the response and failure paths.
-        final ProgressDialog mProgressDialog = ProgressDialog.show(this, null, "Please wait");
+        final ProgressDialog mProgressDialog = pageDialog = ProgressDialog.show(this, null, "Please wait");
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
         HashMap<String, String> object = new HashMap<>();
@@ -171,7 +179,7 @@ public class DashBoardActivity extends BaseActivity {
         object.put("filter_type", "");
         object.put("event_type", "");
         object.put("search_text", "");
-        Call<DashboardListResponce> call = apiService.DashBoardList(object);
+        Call<DashboardListResponce> call = pageCall = apiService.DashBoardList(object);
         call.enqueue(new Callback<DashboardListResponce>() {
             @Override
             public void onResponse(Call<DashboardListResponce> call, Response<DashboardListResponce> response) {
@@ -203,6 +211,7 @@ public class DashBoardActivity extends BaseActivity {
             @Override
             public void onFailure(Call<DashboardListResponce> call, Throwable t) {
                 mProgressDialog.dismiss();
+                currentpage = page - 1;
                 Log.e("onFailure: ", ":" + t.getMessage());
             }
         });

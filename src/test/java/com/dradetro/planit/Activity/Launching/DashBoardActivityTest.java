@@ -1,6 +1,7 @@
 package com.dradetro.planit.Activity.Launching;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -46,6 +47,8 @@ public class DashBoardActivityTest {
         DashBoardActivity activity = open(2);
         assertEquals("Event 2", activity.arrDashBoard.get(0).getName());
         assertEquals("Event 1", activity.arrDashBoard.get(1).getName());
+
+        assertFalse(TestApp.leftWaiting(DashBoardActivity.class));
     }
 
     @Test
