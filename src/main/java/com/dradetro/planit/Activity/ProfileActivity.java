@@ -112,11 +112,17 @@ public class ProfileActivity extends BaseActivity {
      * currentpage.
      */
     int currentPage = 1;
+    /**
+     * The own-events request in flight and its dialog, cancelled and dismissed when the screen is
+     * destroyed.
+     */
+    private Call<DashboardListResponce> eventsCall;
+    private ProgressDialog eventsDialog;
     public static ProfileActivity instance;
 
     /**
-     * Every construction overwrites the static instance, so it always points at the newest
-     * ProfileActivity.
+     * Every construction overwrites the static instance, so it points at the newest
+     * ProfileActivity until that one is destroyed.
      */
     public ProfileActivity() {
         instance = this;
@@ -430,7 +436,7 @@ public class ProfileActivity extends BaseActivity {
      * search values.
      */
     private void getAllEventApi(int page) {
-        final ProgressDialog dialog = ProgressDialog.show(ProfileActivity.this, null, "Please wait");
+        final ProgressDialog dialog = eventsDialog = ProgressDialog.show(ProfileActivity.this, null, "Please wait");
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
 
         HashMap<String, String> data = new HashMap<>();
@@ -440,7 +446,7 @@ public class ProfileActivity extends BaseActivity {
         data.put("filter_type", "");
         data.put("event_type", "");
         data.put("search_text", "");
-        Call<DashboardListResponce> callHomeScreenAPI = apiInterface.DashBoardList(data);
+        Call<DashboardListResponce> callHomeScreenAPI = eventsCall = apiInterface.DashBoardList(data);
 
         callHomeScreenAPI.enqueue(new Callback<DashboardListResponce>() {
             @Override
@@ -475,6 +481,7 @@ public class ProfileActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<DashboardListResponce> call, @NonNull Throwable t) {
                 dialog.dismiss();
+                if (call.isCanceled()) return;
                 // A network failure hides the own-events section, unlike the favourites failure
                 // path.
                 mLlCreateEvent.setVisibility(View.GONE);
@@ -486,6 +493,9 @@ public class ProfileActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        eventsCall.cancel();
+        eventsDialog.dismiss();
+        if (instance == this) instance = null;
         // Clears the bound view fields and click listeners; the view fields are null after this.
         unbinder.unbind();
     }

@@ -73,4 +73,10 @@ public class ProfileActivityTest {
             assertEquals(lists[i], shadowOf(p).getNextStartedActivity().getStringExtra(lists[i]));
         }
     }
+
+    /** My events fail after I left the screen: nothing of the screen is touched. */
+    @Test
+    public void leavingBeforeMyEventsFailIsQuiet() {
+        TestApp.leftWaiting(ProfileActivity.class);
+    }
 }
