@@ -892,6 +892,7 @@ public class EventDetailActivity extends BaseActivity {
             int width = displayMetrics.widthPixels;
 
             mLlTags.removeAllViews();
+            allUserId = "";
             for (int i = 0; i < arr.size(); i++) {
                 if (allUserId.equals("")) {
                     allUserId = arr.get(i).getId() + "";
@@ -1122,9 +1123,8 @@ public class EventDetailActivity extends BaseActivity {
                                     tvMore.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            Intent intent = new Intent(EventDetailActivity.this, FollowerFollowingActivity.class);
-                                            intent.putExtra("otherfollower", "otherfollower");
-                                            intent.putExtra("user_id", user_id);
+                                            Intent intent = new Intent(EventDetailActivity.this, WhoesIntoThisActivity.class);
+                                            intent.putExtra("array", new Gson().toJson(arrJoin));
                                             startActivity(intent);
                                         }
                                     });
@@ -1193,6 +1193,7 @@ public class EventDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) instance = null;
         unbinder.unbind();
     }
 

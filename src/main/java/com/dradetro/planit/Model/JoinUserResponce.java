@@ -21,7 +21,7 @@ public class JoinUserResponce {
      * id is a number held as text.
      */
     public static class JoinUserModel {
-        String id,profile_picture;
+        String id,profile_picture,full_name;
 
         public String getId() {
             return id;

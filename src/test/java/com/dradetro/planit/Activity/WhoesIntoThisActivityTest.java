@@ -1,6 +1,9 @@
 package com.dradetro.planit.Activity;
 
 import static com.dradetro.planit.Activity.Screens.*;
+import static com.dradetro.planit.TestApp.api;
+import static com.dradetro.planit.TestApp.map;
+import static com.dradetro.planit.TestApp.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +79,19 @@ public class WhoesIntoThisActivityTest {
         TestApp.signIn(backEnd.addUser("Loner", "loner@events.example", "x"), "x");
         Robolectric.buildActivity(InviteUserActivity.class, next).setup();
         TestApp.dialogSaying("No any Followers");
+    }
+
+    @Test
+    public void listsWhoJoinedAPaidEvent() throws Exception {
+        BackEnd backEnd = TestApp.start();
+        int me = backEnd.addUser("Planner", "planner@events.example", "x");
+        int fair = backEnd.addEvent(me, TestApp.event("Food Fair", "2", "Springfield"));
+        for (int i = 1; i <= 6; i++) {
+            int guest = backEnd.addUser("Guest " + i, "guest" + i + "@events.example", "x");
+            post(api().JoinToEvent(map("event_id", fair, "user_id", guest)));
+        }
+        EventDetailActivity detail = detail(dash(fair), me).get();
+        TestApp.until("who joined", () -> detail.mLlTags.getChildCount() == 5);
+        assertEquals("Guest 1 Guest 2 Guest 3 Guest 4 Guest 5 Guest 6", whoIsInto(detail));
     }
 }
