@@ -651,24 +651,21 @@ final class Store {
         return new DateTimeFormatterBuilder().parseCaseInsensitive().appendPattern(pattern).toFormatter(Locale.ENGLISH);
     }
 
-    /** "yyyy-MM-dd" (create), "dd MMM yyyy" (edit sends back what it got) or "dd-MM-yyyy". */
+    /** "yyyy-MM-dd", the form the event form sends. */
     static LocalDate date(String s) {
-        for (String pattern : new String[]{"uuuu-M-d", "d MMM uuuu", "d-M-uuuu"}) {
-            try {
-                return LocalDate.parse(s.trim(), format(pattern));
-            } catch (DateTimeParseException ignored) {
-                // try the next form
-            }
+        try {
+            return LocalDate.parse(s.trim(), format("uuuu-M-d"));
+        } catch (DateTimeParseException e) {
+            return null;
         }
-        return null;
     }
 
-    /** "H:m", "k:mm" (24 = midnight) or "hh:mm a". */
+    /** "H:m" (0 to 23) or "hh:mm a". */
     static LocalTime time(String s) {
         try {
             if (s.trim().matches("(?i).*[ap]m")) return LocalTime.parse(s.trim().toUpperCase(Locale.ENGLISH), format("h:mm a"));
             String[] hm = s.split(":");
-            return LocalTime.of(Integer.parseInt(hm[0].trim()) % 24, Integer.parseInt(hm[1].trim()));
+            return LocalTime.of(Integer.parseInt(hm[0].trim()), Integer.parseInt(hm[1].trim()));
         } catch (RuntimeException e) {
             return null;
         }

@@ -563,9 +563,9 @@ public class CreateEventActivity extends BaseActivity {
 
                             mEtEventName.setText(event_name);
 
-                            // These fields keep the server's "dd MMM yyyy" strings unchanged. Only
-                            // the date picker rewrites them as "yyyy-MM-dd", so an update sends
-                            // whichever form was set last.
+                            // These fields take the server's "dd MMM yyyy" strings, and the
+                            // conversions below rewrite them as "yyyy-MM-dd", the form the date
+                            // picker writes and an update sends.
                             dateSet = start_date;
                             dateSet2 = end_date;
 
@@ -580,19 +580,21 @@ public class CreateEventActivity extends BaseActivity {
                                 SimpleDateFormat sdfstart = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
                                 String newstartdate = sdfstart.format(sdate);
                                 mEtEventStartDate.setText(newstartdate);
+                                dateSet = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(sdate);
 
                                 Date senddate = df.parse(end_date);
                                 SimpleDateFormat sdfend = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
                                 String newEndDate = sdfend.format(senddate);
                                 mEtEventEndDate.setText(newEndDate);
+                                dateSet2 = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(senddate);
 
                                 SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.getDefault());
                                 Date date = sdf.parse(start_time);
 
-                                // "k" writes hours as 1 to 24. For example, "02:30 PM" becomes
-                                // "14:30" and "12:30 AM" becomes "24:30". The result is the time
+                                // "H" writes hours as 0 to 23. For example, "02:30 PM" becomes
+                                // "14:30" and "12:30 AM" becomes "0:30". The result is the time
                                 // string sent to the server on update.
-                                SimpleDateFormat sdf1 = new SimpleDateFormat("k:mm", Locale.getDefault());
+                                SimpleDateFormat sdf1 = new SimpleDateFormat("H:mm", Locale.getDefault());
                                 String newTime = sdf1.format(date);
                                 mStartDbTime = newTime;
 
