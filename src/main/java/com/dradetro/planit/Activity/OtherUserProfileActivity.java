@@ -560,6 +560,9 @@ public class OtherUserProfileActivity extends BaseActivity {
             @Override
             public void onFailure(Call<UserAbuseResponce> call, Throwable t) {
                 progressDoalog.dismiss();
+                // The report was not recorded, so the report button comes back.
+                mIvBtnUnabuse.setVisibility(View.GONE);
+                mIvBtnAbuse.setVisibility(View.VISIBLE);
                 Log.e("onFailure: ", ":" + t.getMessage());
                 DialogAlert.alertDialogBox(OtherUserProfileActivity.this, getResources().getString(R.string.null_responce));
             }
@@ -632,8 +635,8 @@ public class OtherUserProfileActivity extends BaseActivity {
                 try {
                     if (response.body() != null) {
                         if (response.body().getSuccess().equals("yes")) {
-                            // Blocking hides all friend buttons. Unblocking only clears the flag
-                            // and leaves the buttons as they were.
+                            // Blocking hides all friend buttons. Unblocking clears the flag and
+                            // reloads the profile, which shows the buttons again.
                             if (response.body().getData().getIs_blocked().equals("1")) {
                                 isBlock = true;
                                 mIvBtnSendRequest.setVisibility(View.GONE);
@@ -641,6 +644,7 @@ public class OtherUserProfileActivity extends BaseActivity {
                                 mIvBtnAccepted.setVisibility(View.GONE);
                             } else {
                                 isBlock = false;
+                                getUserDetailApi(user_id);
                             }
                         } else if (response.body().getSuccess().equals("no")) {
                         }
@@ -839,7 +843,7 @@ public class OtherUserProfileActivity extends BaseActivity {
                         if (i < 9) {
                             mLlFollowers.addView(v);
                         }
-                    } else if (mWidhtPixel > 1500 && mWidhtPixel < 2000) {
+                    } else if (mWidhtPixel >= 1500 && mWidhtPixel < 2000) {
                         // Eleven cells. For example, 1800 px gives (1800 - 110) / 11 = 153 px, and
                         // index 10 becomes the "more" cell.
                         int value = (mWidhtPixel - 110) / 11;
@@ -854,7 +858,7 @@ public class OtherUserProfileActivity extends BaseActivity {
                         if (i < 11) {
                             mLlFollowers.addView(v);
                         }
-                    } else if (mWidhtPixel > 2000) {
+                    } else if (mWidhtPixel >= 2000) {
                         // Eleven cells with a larger margin. For example, 2560 px gives (2560 -
                         // 130) / 11 = 220 px, and index 10 becomes the "more" cell.
                         int value = (mWidhtPixel - 130) / 11;
