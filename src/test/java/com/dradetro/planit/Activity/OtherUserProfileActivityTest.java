@@ -124,6 +124,10 @@ public class OtherUserProfileActivityTest {
         menu(a, "Requested");
         answer("Friend request cancelled");
         assertEquals("0", seen(me, olive).getIs_friend());
+        TestApp.tap(a.mIvBtnSendRequest);
+        answer("Friend request sent");
+        TestApp.tap(a.mIvBtnPendingRequest); // sends nothing more
+        assertEquals("1|false", seen(me, olive).getIs_friend() + "|" + TestApp.waiting());
         menu(a, "Block");
         TestApp.until("blocked", () -> seen(me, olive).getIs_blocked().equals("1"));
         assertEquals(List.of("Unblock"), menu(a, "Unblock"));
