@@ -101,11 +101,11 @@ public class InviteUserActivity extends BaseActivity {
         if (getIntent().hasExtra("event_id")) {
             invite = getIntent().getStringExtra("allUser");
 
-            // "3,7" becomes ["3","7"] and "3" becomes ["3"]. An empty string leaves tempInvite
-            // null and arrTag unchanged.
+            // "3,7" becomes ["3","7"] and "3" becomes ["3"]. A missing or empty list leaves
+            // tempInvite null and arrTag unchanged.
             if (invite != null && !invite.equals("") && invite.contains(",")) {
                 tempInvite = invite.split(",");
-            } else if (!invite.equals("")) {
+            } else if (invite != null && !invite.equals("")) {
                 tempInvite = new String[1];
                 tempInvite[0] = invite;
             }

@@ -73,6 +73,11 @@ public class WhoesIntoThisActivityTest {
         assertEquals("Guest 1 Guest 2 Guest 3 Guest 4 Guest 5 Guest 6 Guest 7", whoIsInto(detail));
         assertEquals(7, event(dinner, me).getInvited_users().size());
 
+        // Opened with the event id alone: nobody ticked yet.
+        InviteUserActivity bare = Robolectric.buildActivity(InviteUserActivity.class, new Intent(detail, InviteUserActivity.class).putExtra("event_id", dinner)).setup().get();
+        rows(bare.mRvInviteUser, 7);
+        assertEquals("[]", bare.arrTag.toString());
+
         TestApp.signIn(backEnd.addUser("Loner", "loner@events.example", "x"), "x");
         Robolectric.buildActivity(InviteUserActivity.class, next).setup();
         TestApp.dialogSaying("No any Followers");
