@@ -49,7 +49,8 @@ public class InviteUserActivity extends BaseActivity {
      * Instantiates a new Invite user activity.
      */
     public InviteUserActivity() {
-        // Each new instance overwrites the static field.
+        // Each new instance overwrites the static field; onDestroy clears it if it still points
+        // at this one.
         instance = this;
     }
 
@@ -317,6 +318,9 @@ public class InviteUserActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         unbinder.unbind();
     }
 
