@@ -50,7 +50,7 @@ public class HomeActivity extends BaseActivity {
      */
     public HomeActivity() {
         // Every new instance overwrites the static field, so it points at the most recently
-        // constructed activity.
+        // constructed activity; onDestroy clears it if it still points at that activity.
         instance = this;
     }
 
@@ -236,6 +236,9 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         // Clears the bound view fields; a second unbind() would throw.
         unbinder.unbind();
     }
