@@ -39,6 +39,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
     @BindView(R.id.rlBack)
     RelativeLayout mRlBack;
     private Unbinder unbinder;
+    private Call<TermsOfUseResponce> call;
+    private ProgressDialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,13 +56,13 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
     private void getTermsApi() {
         final HashMap<String, String> TermsPrivacyResponce = new HashMap<>();
-        // The dialog covers the screen while the call runs; both callbacks dismiss it first, so it
-        // never outlives the request.
-        final ProgressDialog dialog = ProgressDialog.show(PrivacyPolicyActivity.this, null, "Please wait");
+        // The dialog covers the screen while the call runs; both callbacks dismiss it first, and
+        // onDestroy cancels the call and dismisses it, so it never outlives the screen.
+        dialog = ProgressDialog.show(PrivacyPolicyActivity.this, null, "Please wait");
         //   Creating an object of our api interface
         ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
 
-        Call<TermsOfUseResponce> call = api.TermsOfUse(TermsPrivacyResponce);
+        call = api.TermsOfUse(TermsPrivacyResponce);
         call.enqueue(new Callback<TermsOfUseResponce>() {
             @Override
             public void onResponse(Call<TermsOfUseResponce> call, Response<TermsOfUseResponce> response) {
@@ -68,18 +70,22 @@ public class PrivacyPolicyActivity extends BaseActivity {
                 Log.e("onResponse code: ", ":" + response.code());
                 try {
                     if (response.body() != null) {
-                        // Only a success value of exactly "yes" fills the text; any other value
-                        // leaves the screen empty.
+                        // Only a success value of exactly "yes" fills the text; "no" or an empty
+                        // reply shows the generic null-response alert.
                         if (response.body().getSuccess().equals("yes")) {
 
                             mTvTerms.setText(Html.fromHtml(response.body().getData().getContent()));
                         } else if (response.body().getSuccess().equals("no")) {
+                            DialogAlert.alertDialogBox(PrivacyPolicyActivity.this, getString(R.string.null_responce));
                         }
+                    } else {
+                        DialogAlert.alertDialogBox(PrivacyPolicyActivity.this, getString(R.string.null_responce));
                     }
                 } catch (NullPointerException e) {
-                    // A null success flag or data ends up here, so the screen stays blank instead
+                    // A null success flag or data ends up here and shows the same alert instead
                     // of crashing.
                     e.printStackTrace();
+                    DialogAlert.alertDialogBox(PrivacyPolicyActivity.this, getString(R.string.null_responce));
                 }
             }
 
@@ -89,8 +95,9 @@ public class PrivacyPolicyActivity extends BaseActivity {
             public void onFailure(Call<TermsOfUseResponce> call, Throwable t) {
                 dialog.dismiss();
                 Log.e("onFailure: ", ":" + t.getMessage());
+                if (call.isCanceled()) return;
                 // Failures like no network or an unreadable reply show the generic null-response
-                // alert.
+                // alert; a request cancelled by onDestroy shows nothing.
                 DialogAlert.alertDialogBox(PrivacyPolicyActivity.this, getString(R.string.null_responce));
             }
         });
@@ -104,6 +111,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (call != null) call.cancel();
+        if (dialog != null) dialog.dismiss();
         unbinder.unbind();
     }
 }
