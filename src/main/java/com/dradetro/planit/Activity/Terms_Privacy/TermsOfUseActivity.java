@@ -38,6 +38,8 @@ public class TermsOfUseActivity extends BaseActivity {
     @BindView(R.id.rlBack)
     RelativeLayout mRlBack;
     private Unbinder unbinder;
+    private Call<TermsOfUseResponce> call;
+    private ProgressDialog dialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,12 +55,13 @@ public class TermsOfUseActivity extends BaseActivity {
 
     private void getTermsApi() {
         final HashMap<String, String> TermsPrivacyResponce = new HashMap<>();
-        // Both callbacks dismiss this dialog first, so it never stays up after the request ends.
-        final ProgressDialog dialog = ProgressDialog.show(TermsOfUseActivity.this, null, "Please wait");
+        // Both callbacks dismiss this dialog first, and onDestroy cancels the call and dismisses it,
+        // so it never stays up after the request or the screen ends.
+        dialog = ProgressDialog.show(TermsOfUseActivity.this, null, "Please wait");
         //   Creating an object of our api interface
         ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
 
-        Call<TermsOfUseResponce> call = api.TermsOfUse(TermsPrivacyResponce);
+        call = api.TermsOfUse(TermsPrivacyResponce);
         call.enqueue(new Callback<TermsOfUseResponce>() {
             @Override
             public void onResponse(Call<TermsOfUseResponce> call, Response<TermsOfUseResponce> response) {
@@ -66,8 +69,8 @@ public class TermsOfUseActivity extends BaseActivity {
                 Log.e("onResponse code: ", ":" + response.code());
                 try {
                     if (response.body() != null) {
-                        // Only a success value of exactly "yes" loads content; any other value
-                        // leaves the WebView empty.
+                        // Only a success value of exactly "yes" loads content; "no" or an empty
+                        // reply shows the generic null-response alert.
                         if (response.body().getSuccess().equals("yes")) {
                             String htmlData = response.body().getData().getContent();
 
@@ -75,12 +78,16 @@ public class TermsOfUseActivity extends BaseActivity {
                             // content decode as UTF-8.
                             mWvTerms.loadDataWithBaseURL("", htmlData, "text/html", "UTF-8", "");
                         } else if (response.body().getSuccess().equals("no")) {
+                            DialogAlert.alertDialogBox(TermsOfUseActivity.this, getString(R.string.null_responce));
                         }
+                    } else {
+                        DialogAlert.alertDialogBox(TermsOfUseActivity.this, getString(R.string.null_responce));
                     }
                 } catch (NullPointerException e) {
-                    // A null success flag or data ends up here, leaving the page blank rather than
-                    // crashing.
+                    // A null success flag or data ends up here and shows the same alert rather
+                    // than crashing.
                     e.printStackTrace();
+                    DialogAlert.alertDialogBox(TermsOfUseActivity.this, getString(R.string.null_responce));
                 }
             }
 
@@ -90,8 +97,9 @@ public class TermsOfUseActivity extends BaseActivity {
             public void onFailure(Call<TermsOfUseResponce> call, Throwable t) {
                 dialog.dismiss();
                 Log.e("onFailure: ", ":" + t.getMessage());
+                if (call.isCanceled()) return;
                 // Failures like no network or an unreadable reply show the generic null-response
-                // alert.
+                // alert; a request cancelled by onDestroy shows nothing.
                 DialogAlert.alertDialogBox(TermsOfUseActivity.this, getString(R.string.null_responce));
             }
         });
@@ -113,6 +121,8 @@ public class TermsOfUseActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (call != null) call.cancel();
+        if (dialog != null) dialog.dismiss();
         unbinder.unbind();
     }
 }
