@@ -18,6 +18,7 @@ import com.dradetro.planit.Activity.HomeActivity;
 import com.dradetro.planit.BaseActivity;
 import com.dradetro.planit.Helper.DialogAlert;
 import com.dradetro.planit.Helper.EncryptPassword;
+import com.dradetro.planit.Helper.OnItemClick;
 import com.dradetro.planit.Helper.Validation;
 import com.dradetro.planit.Model.UpdatePasswordResponce;
 import com.dradetro.planit.R;
@@ -87,9 +88,13 @@ public class ChangePasswordActivity extends BaseActivity {
                     if(response.body()!=null){
 
                         if(response.body().getSuccess().equals("yes")) {
-                            DialogAlert.alertDialogBox(ChangePasswordActivity.this, response.body().getMessage());
-                            ChangePasswordActivity.this.startActivity(new Intent(ChangePasswordActivity.this, HomeActivity.class));
-                            ChangePasswordActivity.this.finish();
+                            DialogAlert.alertDialogBoxWithOKCliCk(ChangePasswordActivity.this, response.body().getMessage(), new OnItemClick() {
+                                @Override
+                                public void onClickItemListner(int index) {
+                                    ChangePasswordActivity.this.startActivity(new Intent(ChangePasswordActivity.this, HomeActivity.class));
+                                    ChangePasswordActivity.this.finish();
+                                }
+                            });
                         }
                         else if(response.body().getSuccess().equals("no") ) {
                             DialogAlert.alertDialogBox(ChangePasswordActivity.this, response.body().getMessage());

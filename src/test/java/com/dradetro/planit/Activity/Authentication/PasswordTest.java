@@ -68,8 +68,8 @@ public class PasswordTest {
         assertFalse(activity.isFinishing());
 
         type(activity, R.id.etCurrentPass, "secret1");
-        TestApp.tap(activity.findViewById(R.id.btnChangePassword));
-        TestApp.until("the change", activity::isFinishing);
+        expect(activity, "Password changed");
+        assertTrue(activity.isFinishing());
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
