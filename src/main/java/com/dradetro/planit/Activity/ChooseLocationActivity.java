@@ -134,7 +134,7 @@ public class ChooseLocationActivity extends BaseActivity {
         mRlBack.setVisibility(View.VISIBLE);
 
         // Without both location permissions no map is drawn here. The request starts, and its
-        // result handler never calls map.
+        // result handler reads the device's location and calls map on a grant.
         if (checkPermission()) {
             // The keys "latitute" and "longitute" must match what the caller puts and what this
             // screen returns.
@@ -153,7 +153,7 @@ public class ChooseLocationActivity extends BaseActivity {
             }
         }
 
-        if (!mTvAddress.equals("")) {
+        if (!SearchedAddress.equals("")) {
             mTvSave.setVisibility(View.VISIBLE);
             mIvSearch.setVisibility(View.GONE);
         } else {
@@ -384,8 +384,13 @@ public class ChooseLocationActivity extends BaseActivity {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // A grant here does not draw the map, since the location is read only in onCreate.
-                new GpsTracker(this);
+                // A grant reads the device's location and draws it, as onCreate does without extras.
+                GpsTracker gpsTracker = new GpsTracker(this);
+                latitude = gpsTracker.getLatitude();
+                longitude = gpsTracker.getLongitude();
+                SearchedAddress = getAddresFromLatLong(latitude, longitude);
+                map(latitude, longitude, SearchedAddress);
+                autocompleteFragment.setText(SearchedAddress);
             } else {
                 runOnUiThread(new Runnable() {
                     @Override
