@@ -85,8 +85,8 @@ public class ChooseLocationActivity extends BaseActivity {
     public LatLng newLocation = null;
     private static final int GOOGLE_API_CLIENT_ID = 0;
     /**
-     * Filled by reverse geocoding the starting position. On save it supplies city and state only
-     * when addressess is empty.
+     * Filled by reverse geocoding the starting position and emptied when a place is searched. On
+     * save it supplies city and state only when addressess is empty.
      */
     private List<Address> addresses = new ArrayList<>();
 
@@ -216,9 +216,11 @@ public class ChooseLocationActivity extends BaseActivity {
                 longitude = place.getLatLng().longitude;
                 // The marker is drawn before geocoding, so it still shows if the geocoder throws.
                 map(latitude, longitude, SearchedAddress);
+                addresses = new ArrayList<>();
+                addressess = new ArrayList<>();
                 try {
                     // This runs on the main thread and can throw without network or a geocoder
-                    // backend. On failure, addressess keeps its previous contents.
+                    // backend. On failure, addressess stays empty.
                     Geocoder gcd = new Geocoder(ChooseLocationActivity.this, Locale.getDefault());
                     addressess = gcd.getFromLocation(place.getLatLng().latitude,
                             place.getLatLng().longitude, 1);
