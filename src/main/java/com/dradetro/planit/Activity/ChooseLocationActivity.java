@@ -162,7 +162,8 @@ public class ChooseLocationActivity extends BaseActivity {
         }
 
         // MapView needs the activity's lifecycle calls forwarded by hand. onResume is called right
-        // away so the map renders while the screen is open.
+        // away so the map renders while the screen is open; onPause, onResume and onDestroy below
+        // forward the rest.
         mMap.onCreate(savedInstanceState);
         mMap.onResume();
 
@@ -350,8 +351,21 @@ public class ChooseLocationActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMap.onPause();
+        super.onPause();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
+        mMap.onDestroy();
         // This nulls the bound view fields. A second unbind throws.
         mUnbinder.unbind();
     }
