@@ -63,6 +63,8 @@ public class FollowerFollowingActivity extends BaseActivity {
     ArrayList<FriendListingResponce.FriendList> arrFriend;
 
     private Unbinder unbinder;
+    private Call<?> call;
+    private ProgressDialog dialog;
     FollowersFollowingAdapter mAdapter;
     FriendAdapter mFriendAdapter;
 
@@ -169,7 +171,7 @@ public class FollowerFollowingActivity extends BaseActivity {
 
     private void unFollowUserApi(int position) {
         final ProgressDialog progressDialog;
-        progressDialog = ProgressDialog.show(this, null, "Please wait");
+        progressDialog = dialog = ProgressDialog.show(this, null, "Please wait");
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
         HashMap<String, String> param = new HashMap<>();
         param.put("user_id", "" + Validation.getIntData(this,"user_id"));
@@ -177,6 +179,7 @@ public class FollowerFollowingActivity extends BaseActivity {
         // that same captured position is removed.
         param.put("following_id", "" + arrFollow.get(position).getId());
         Call<UserFollowResponce> call = apiService.UserUnFollow(param);
+        this.call = call;
 
         call.enqueue(new Callback<UserFollowResponce>() {
             @Override
@@ -190,6 +193,8 @@ public class FollowerFollowingActivity extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
                         } else {
                             if (response.body().getSuccess().equals("no")) {
+                                DialogAlert.alertDialogBox(FollowerFollowingActivity.this,
+                                        getResources().getString(R.string.null_responce));
                             }
                         }
                     }
@@ -202,18 +207,22 @@ public class FollowerFollowingActivity extends BaseActivity {
             public void onFailure(Call<UserFollowResponce> call, Throwable t) {
                 progressDialog.dismiss();
                 Log.e("onFailure: ", ":" + t.getMessage());
+                if (call.isCanceled()) return;
+                DialogAlert.alertDialogBox(FollowerFollowingActivity.this,
+                        getResources().getString(R.string.null_responce));
             }
         });
     }
 
     private void unfriendApi(int position) {
         final ProgressDialog progressDialog;
-        progressDialog = ProgressDialog.show(this, null, "Please wait");
+        progressDialog = dialog = ProgressDialog.show(this, null, "Please wait");
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
         HashMap<String, String> param = new HashMap<>();
         param.put("user_id", "" + Validation.getIntData(this,"user_id"));
         param.put("friend_id", "" + arrFriend.get(position).getId());
         Call<UpdatePasswordResponce> call = apiService.Unfriend(param);
+        this.call = call;
         call.enqueue(new Callback<UpdatePasswordResponce>() {
             @Override
             public void onResponse(Call<UpdatePasswordResponce> call, Response<UpdatePasswordResponce> response) {
@@ -242,6 +251,7 @@ public class FollowerFollowingActivity extends BaseActivity {
             public void onFailure(Call<UpdatePasswordResponce> call, Throwable t) {
                 progressDialog.dismiss();
                 Log.e("onFailure: ", ":" + t.getMessage());
+                if (call.isCanceled()) return;
                 DialogAlert.alertDialogBox(FollowerFollowingActivity.this,
                         getResources().getString(R.string.null_responce));
             }
@@ -250,12 +260,13 @@ public class FollowerFollowingActivity extends BaseActivity {
 
     private void getFriendListApi(int page) {
         final ProgressDialog progressDialog;
-        progressDialog = ProgressDialog.show(this, null, "Please wait");
+        progressDialog = dialog = ProgressDialog.show(this, null, "Please wait");
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
         HashMap<String, String> param = new HashMap<>();
         param.put("user_id", "" + Validation.getIntData(this,"user_id"));
         param.put("page", ""+page);
         Call<FriendListingResponce> call = apiService.FriendListOfUser(param);
+        this.call = call;
         call.enqueue(new Callback<FriendListingResponce>() {
             @Override
             public void onResponse(Call<FriendListingResponce> call, Response<FriendListingResponce> response) {
@@ -290,6 +301,7 @@ public class FollowerFollowingActivity extends BaseActivity {
             public void onFailure(Call<FriendListingResponce> call, Throwable t) {
                 progressDialog.dismiss();
                 Log.e("onFailure: ", ":" + t.getMessage());
+                if (call.isCanceled()) return;
                 DialogAlert.alertDialogBox(FollowerFollowingActivity.this,
                         getResources().getString(R.string.null_responce));
             }
@@ -314,7 +326,7 @@ public class FollowerFollowingActivity extends BaseActivity {
 
     private void getListOfFollow(String follow) {
         final ProgressDialog progressDialog;
-        progressDialog = ProgressDialog.show(this, null, "Please wait");
+        progressDialog = dialog = ProgressDialog.show(this, null, "Please wait");
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
         HashMap<String, String> param = new HashMap<>();
         // The list owner is taken from the "user" extra if present. Otherwise, for otherfollower,
@@ -332,6 +344,7 @@ public class FollowerFollowingActivity extends BaseActivity {
         param.put("my_id", "" + Validation.getIntData(getApplicationContext(),"user_id"));
         param.put("type", follow);
         Call<FollowersListResponce> call = apiService.FollowingListOfUser(param);
+        this.call = call;
         call.enqueue(new Callback<FollowersListResponce>() {
             @Override
             public void onResponse(Call<FollowersListResponce> call, Response<FollowersListResponce> response) {
@@ -374,17 +387,22 @@ public class FollowerFollowingActivity extends BaseActivity {
             public void onFailure(Call<FollowersListResponce> call, Throwable t) {
                 progressDialog.dismiss();
                 Log.e("onFailure: ", ":" + t.getMessage());
+                if (call.isCanceled()) return;
+                DialogAlert.alertDialogBox(FollowerFollowingActivity.this,
+                        getResources().getString(R.string.null_responce));
             }
         });
     }
 
     /**
-     * Unbinds after super.onDestroy. Calling unbind a second time on the same binder throws
-     * IllegalStateException.
+     * Cancels the request in flight and closes its dialog, then unbinds. Calling unbind a second
+     * time on the same binder throws IllegalStateException.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (call != null) call.cancel();
+        if (dialog != null) dialog.dismiss();
         unbinder.unbind();
     }
 }
