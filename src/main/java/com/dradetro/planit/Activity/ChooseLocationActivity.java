@@ -85,8 +85,8 @@ public class ChooseLocationActivity extends BaseActivity {
     public LatLng newLocation = null;
     private static final int GOOGLE_API_CLIENT_ID = 0;
     /**
-     * Filled by reverse geocoding the starting position. On save it supplies city and state only
-     * when addressess is empty.
+     * Filled by reverse geocoding the starting position and emptied when a place is searched. On
+     * save it supplies city and state only when addressess is empty.
      */
     private List<Address> addresses = new ArrayList<>();
 
@@ -134,7 +134,7 @@ public class ChooseLocationActivity extends BaseActivity {
         mRlBack.setVisibility(View.VISIBLE);
 
         // Without both location permissions no map is drawn here. The request starts, and its
-        // result handler never calls map.
+        // result handler reads the device's location and calls map on a grant.
         if (checkPermission()) {
             // The keys "latitute" and "longitute" must match what the caller puts and what this
             // screen returns.
@@ -153,7 +153,7 @@ public class ChooseLocationActivity extends BaseActivity {
             }
         }
 
-        if (!mTvAddress.equals("")) {
+        if (!SearchedAddress.equals("")) {
             mTvSave.setVisibility(View.VISIBLE);
             mIvSearch.setVisibility(View.GONE);
         } else {
@@ -162,7 +162,8 @@ public class ChooseLocationActivity extends BaseActivity {
         }
 
         // MapView needs the activity's lifecycle calls forwarded by hand. onResume is called right
-        // away so the map renders while the screen is open.
+        // away so the map renders while the screen is open; onPause, onResume and onDestroy below
+        // forward the rest.
         mMap.onCreate(savedInstanceState);
         mMap.onResume();
 
@@ -216,9 +217,11 @@ public class ChooseLocationActivity extends BaseActivity {
                 longitude = place.getLatLng().longitude;
                 // The marker is drawn before geocoding, so it still shows if the geocoder throws.
                 map(latitude, longitude, SearchedAddress);
+                addresses = new ArrayList<>();
+                addressess = new ArrayList<>();
                 try {
                     // This runs on the main thread and can throw without network or a geocoder
-                    // backend. On failure, addressess keeps its previous contents.
+                    // backend. On failure, addressess stays empty.
                     Geocoder gcd = new Geocoder(ChooseLocationActivity.this, Locale.getDefault());
                     addressess = gcd.getFromLocation(place.getLatLng().latitude,
                             place.getLatLng().longitude, 1);
@@ -348,8 +351,21 @@ public class ChooseLocationActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMap.onPause();
+        super.onPause();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
+        mMap.onDestroy();
         // This nulls the bound view fields. A second unbind throws.
         mUnbinder.unbind();
     }
@@ -384,8 +400,13 @@ public class ChooseLocationActivity extends BaseActivity {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // A grant here does not draw the map, since the location is read only in onCreate.
-                new GpsTracker(this);
+                // A grant reads the device's location and draws it, as onCreate does without extras.
+                GpsTracker gpsTracker = new GpsTracker(this);
+                latitude = gpsTracker.getLatitude();
+                longitude = gpsTracker.getLongitude();
+                SearchedAddress = getAddresFromLatLong(latitude, longitude);
+                map(latitude, longitude, SearchedAddress);
+                autocompleteFragment.setText(SearchedAddress);
             } else {
                 runOnUiThread(new Runnable() {
                     @Override

@@ -49,7 +49,8 @@ public class InviteUserActivity extends BaseActivity {
      * Instantiates a new Invite user activity.
      */
     public InviteUserActivity() {
-        // Each new instance overwrites the static field.
+        // Each new instance overwrites the static field; onDestroy clears it if it still points
+        // at this one.
         instance = this;
     }
 
@@ -101,11 +102,11 @@ public class InviteUserActivity extends BaseActivity {
         if (getIntent().hasExtra("event_id")) {
             invite = getIntent().getStringExtra("allUser");
 
-            // "3,7" becomes ["3","7"] and "3" becomes ["3"]. An empty string leaves tempInvite
-            // null and arrTag unchanged.
+            // "3,7" becomes ["3","7"] and "3" becomes ["3"]. A missing or empty list leaves
+            // tempInvite null and arrTag unchanged.
             if (invite != null && !invite.equals("") && invite.contains(",")) {
                 tempInvite = invite.split(",");
-            } else if (!invite.equals("")) {
+            } else if (invite != null && !invite.equals("")) {
                 tempInvite = new String[1];
                 tempInvite[0] = invite;
             }
@@ -317,6 +318,9 @@ public class InviteUserActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         unbinder.unbind();
     }
 
