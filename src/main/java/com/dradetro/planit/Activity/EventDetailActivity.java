@@ -1193,7 +1193,9 @@ public class EventDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (instance == this) instance = null;
+        if (instance == this) {
+            instance = null;
+        }
         unbinder.unbind();
     }
 

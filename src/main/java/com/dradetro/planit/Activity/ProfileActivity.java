@@ -495,7 +495,9 @@ public class ProfileActivity extends BaseActivity {
         super.onDestroy();
         eventsCall.cancel();
         eventsDialog.dismiss();
-        if (instance == this) instance = null;
+        if (instance == this) {
+            instance = null;
+        }
         // Clears the bound view fields and click listeners; the view fields are null after this.
         unbinder.unbind();
     }
