@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import com.dradetro.planit.Activity.HomeActivity;
 import com.dradetro.planit.Activity.OtherUserProfileActivityTest;
 import com.dradetro.planit.Model.OtherUserDetailResponce;
+import com.dradetro.planit.Model.UserListing;
 import com.dradetro.planit.R;
 import com.dradetro.planit.TestApp;
 
@@ -98,5 +100,19 @@ public class AddFriendFragmentTest {
 
         row("User5").performClick();
         assertEquals(users[5], shadowOf(home).getNextStartedActivity().getIntExtra("user_id", 0));
+    }
+
+    @Test
+    public void aRequestFromAUserWithNoPictureShowsThePlaceholder() {
+        post(api().SendFriendRequest(map("user_id", users[0], "friend_id", me)));
+        Robolectric.buildActivity(HomeActivity.class).setup().get().mTlFooter.getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        f = AddFriendFragment.instance;
+        TestApp.until("the request and the first page", () -> f.arrList.size() == 12);
+        // A request row as a back end sends it for a user who never set a picture (null)
+        f.arrList.add(0, new UserListing(users[6], "User6", "u6@x.example", null, 0, "", "", 0, 0, 0, 0, 0, true));
+        f.mAdapter.notifyDataSetChanged();
+        ImageView picture = row(0).findViewById(R.id.cIvRequestImage);
+        assertEquals(R.drawable.image_placeholder, shadowOf(picture.getDrawable()).getCreatedFromResId());
     }
 }

@@ -79,9 +79,9 @@ public class AllUserAdapeter extends RecyclerView.Adapter<AllUserAdapeter.ViewHo
             holder.mLlUser.setVisibility(View.GONE);
             holder.mTvRequestName.setText(userListing.getFull_name());
             holder.mTvRequestDesc.setText(userListing.getAbout());
-            // An empty picture URL shows image_placeholder directly instead of asking Glide to
-            // load it.
-            if (userListing.getProfile_picture().length() != 0 && !userListing.getProfile_picture().equals("")) {
+            // A null or empty picture URL shows image_placeholder directly instead of asking Glide
+            // to load it.
+            if (userListing.getProfile_picture() != null && userListing.getProfile_picture().length() != 0 && !userListing.getProfile_picture().equals("")) {
                 RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder);
                 Glide.with(context).load(userListing.getProfile_picture()).apply(requestOptions).into(holder.mCIvRequestImage);
             } else {
