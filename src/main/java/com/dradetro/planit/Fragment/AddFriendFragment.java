@@ -230,11 +230,16 @@ public class AddFriendFragment extends Fragment {
                 try {
                     if (response.body() != null) {
                         if (response.body().getSuccess().equals("yes")) {
-                            // An empty "yes" reply only changes the title; the all-users list is
-                            // not requested from here.
+                            // An empty "yes" reply ends the requests, and all users load from
+                            // page 1. On page 1 it means there are none: the old rows go.
                             if (response.body().getData().size() == 0) {
-                                HomeActivity.getInstance().mTvScreenName.setText("All User");
-
+                                if (page == 1) {
+                                    HomeActivity.getInstance().mTvScreenName.setText("All User");
+                                    arrList.clear();
+                                    mAdapter.notifyDataSetChanged();
+                                }
+                                currentPage = 1;
+                                getAllUserListingApi(currentPage);
                             } else {
                                 HomeActivity.getInstance().mTvScreenName.setText("Friend request");
 

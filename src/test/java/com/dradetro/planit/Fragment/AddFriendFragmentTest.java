@@ -18,6 +18,7 @@ import com.dradetro.planit.Model.OtherUserDetailResponce;
 import com.dradetro.planit.Model.UserListing;
 import com.dradetro.planit.R;
 import com.dradetro.planit.TestApp;
+import com.dradetro.planit.rest.ApiClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.OkHttpClient;
 import stubserver.BackEnd;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,5 +116,21 @@ public class AddFriendFragmentTest {
         f.mAdapter.notifyDataSetChanged();
         ImageView picture = row(0).findViewById(R.id.cIvRequestImage);
         assertEquals(R.drawable.image_placeholder, shadowOf(picture.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void anEmptyPageOfRequestsStillListsAllUsers() throws InterruptedException {
+        for (int i = 0; i < 11; i++) post(api().SendFriendRequest(map("user_id", users[i], "friend_id", me)));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestApp.replied();
+        home.mTlFooter.getTabAt(3).select();
+        while (!AddFriendFragment.instance.isResumed()) shadowOf(Looper.getMainLooper()).runOneTask();
+        // Page 1 of 2 has its answer, not yet read, when one request is declined elsewhere: page 2 comes back empty
+        OkHttpClient http = (OkHttpClient) ApiClient.getClient().callFactory();
+        while (http.dispatcher().runningCallsCount() + http.dispatcher().queuedCallsCount() > 0) Thread.sleep(10);
+        post(api().FriendRequestResponce(map("user_id", me, "friend_id", users[10], "status", 3)));
+        f = AddFriendFragment.instance;
+        TestApp.until("the requests, the title row and all users' first page", () -> f.arrList.size() == 21);
+        assertEquals("Friend request", home.mTvScreenName.getText().toString());
     }
 }
