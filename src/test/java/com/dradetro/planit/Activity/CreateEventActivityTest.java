@@ -180,6 +180,25 @@ public class CreateEventActivityTest {
     }
 
     @Test
+    public void aTickedFollowerStaysInvitedAfterScrolling() {
+        for (int i = 1; i <= 10; i++) follow(backEnd.addUser("Guest " + i, "guest" + i + "@events.example", "x"), me);
+        open("Dinner", "At home", 3);
+        tap(form.findViewById(R.id.tvInviteUser));
+        InviteUserActivity pick = Robolectric.buildActivity(InviteUserActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        TestApp.until("the followers", () -> {
+            settle();
+            return pick.mRvInviteUser.getAdapter().getItemCount() == 12;
+        });
+        tap(pick.mRvInviteUser.getChildAt(0).findViewById(R.id.cbInvite));
+        String ticked = shown(pick.mRvInviteUser.getChildAt(0).findViewById(R.id.tvName));
+        pick.mRvInviteUser.scrollBy(0, 10000); // its row is shown again for an unticked follower
+        settle();
+        tap(pick.mTvAdd);
+        controller.pause().resume();
+        assertEquals(ticked, shown(form.findViewById(R.id.flexLayout)));
+    }
+
+    @Test
     public void checksEachFieldInTurn() {
         Calendar today = Calendar.getInstance();
         form = fromSetting(me, R.id.tvAddEvent, CreateEventActivity.class).get();

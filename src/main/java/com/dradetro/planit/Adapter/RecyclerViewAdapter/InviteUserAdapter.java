@@ -97,6 +97,11 @@ public class InviteUserAdapter extends RecyclerView.Adapter<InviteUserAdapter.Vi
                     .into(holder.mCIvInviteImage);
         }
 
+        // The listener is detached first because a recycled holder still carries the listener of
+        // the item it showed before. Calling setChecked with it attached would edit the selection
+        // lists for that other item.
+        holder.mCbInvite.setOnCheckedChangeListener(null);
+
         if (InviteHelper.getInstance().arrInteger.size() > 0) {
             for (int id = 0; id < InviteHelper.getInstance().arrInteger.size(); id++) {
                 int mId = InviteHelper.getInstance().arrInteger.get(id);
@@ -130,10 +135,6 @@ public class InviteUserAdapter extends RecyclerView.Adapter<InviteUserAdapter.Vi
             holder.mCbInvite.setChecked(false);
         }
 
-        // The listener is detached first because a recycled holder still carries the listener of
-        // the item it showed before. Calling setChecked with it attached would edit the selection
-        // lists for that other item.
-        holder.mCbInvite.setOnCheckedChangeListener(null);
         holder.mCbInvite.setChecked(list.isIs_checked());
 
         // Only in event-detail mode are already-checked rows locked. Otherwise the enabled state
