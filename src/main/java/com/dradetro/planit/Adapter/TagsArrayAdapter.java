@@ -32,8 +32,8 @@ public class TagsArrayAdapter extends ArrayAdapter<HashTagsOfEvent> implements F
 
     public TagsArrayAdapter(Context context, int resource, ArrayList<HashTagsOfEvent> listGroup) {
         super(context, resource);
-        // The given list is kept by reference, not copied. Each search clears and refills it in
-        // place, so the caller's list changes too.
+        // The given list is kept by reference, not copied. Each search's results replace its
+        // contents in place, so the caller's list changes too.
         this.mTagList = listGroup;
         this.tempArray = listGroup;
     }
@@ -52,7 +52,9 @@ public class TagsArrayAdapter extends ArrayAdapter<HashTagsOfEvent> implements F
     public Filter getFilter() {
         Filter filter = new Filter() {
             // Filter runs this on a background thread, so the blocking execute() below does not
-            // stall the UI. A null constraint sends no request and returns empty results.
+            // stall the UI. The results go into a list of their own; the shown lists change only
+            // in publishResults, on the UI thread. A null constraint sends no request and returns
+            // empty results.
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
@@ -64,24 +66,23 @@ public class TagsArrayAdapter extends ArrayAdapter<HashTagsOfEvent> implements F
 
                     // Runs synchronously on the filter's worker thread
                     call = apiInterface.EventHashTag(map);
+                    ArrayList<HashTagsOfEvent> tagList = new ArrayList<>();
                     try {
-                        mTagList.clear();
-                        List<HashTagOfEventResponce.HashTagsOfEvent> arrHash = call.execute().body().getData();
+                        // A failed HTTP status has no body: no results, as for a failed request
+                        HashTagOfEventResponce body = call.execute().body();
+                        List<HashTagOfEventResponce.HashTagsOfEvent> arrHash = body == null ? new ArrayList<>() : body.getData();
                         for (int i = 0; i < arrHash.size(); i++) {
                             HashTagOfEventResponce.HashTagsOfEvent hashTagCalled = arrHash.get(i);
-                            mTagList.add(new HashTagsOfEvent(hashTagCalled.getId(), hashTagCalled.getTag_name(), hashTagCalled.getTag_count()));
+                            tagList.add(new HashTagsOfEvent(hashTagCalled.getId(), hashTagCalled.getTag_name(), hashTagCalled.getTag_count()));
                         }
-                        // Replaces the activity's arrHasghag contents with the same results.
-                        CreateEventActivity.getInstance().arrHasghag.clear();
-                        CreateEventActivity.getInstance().arrHasghag.addAll(mTagList);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
 
-                    Log.e("Filter", mTagList.size() + "**");
-                    if (mTagList != null) {
-                        filterResults.values = mTagList;
-                        filterResults.count = mTagList.size();
+                    Log.e("Filter", tagList.size() + "**");
+                    if (tagList != null) {
+                        filterResults.values = tagList;
+                        filterResults.count = tagList.size();
                     }
                 }
                 return filterResults;
@@ -89,10 +90,18 @@ public class TagsArrayAdapter extends ArrayAdapter<HashTagsOfEvent> implements F
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                // The new rows replace mTagList, and the activity's arrHasghag gets the same
+                // results.
+                if (results != null && results.values != null) {
+                    mTagList.clear();
+                    mTagList.addAll((List<HashTagsOfEvent>) results.values);
+                    CreateEventActivity.getInstance().arrHasghag.clear();
+                    CreateEventActivity.getInstance().arrHasghag.addAll(mTagList);
+                }
                 Log.e("Result", mTagList.size() + "**");
                 Log.e("Result_count", results.count + "**");
                 // Zero results marks the data invalid rather than changed. Otherwise the view
-                // redraws from mTagList, which already holds the new rows.
+                // redraws from mTagList, which now holds the new rows.
                 if (results != null && results.count > 0) {
                     TagsArrayAdapter.this.notifyDataSetChanged();
                 } else {

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.AutoCompleteTextView;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.ListPopupWindow;
 import android.view.ViewGroup;
 
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import stubserver.BackEnd;
 
@@ -196,6 +199,24 @@ public class CreateEventActivityTest {
         tap(pick.mTvAdd);
         controller.pause().resume();
         assertEquals(ticked, shown(form.findViewById(R.id.flexLayout)));
+    }
+
+    @Test
+    public void aTagSearchChangesTheShownRowsOnlyWhenItsResultsArePublished() throws Exception {
+        form = fromSetting(me, R.id.tvAddEvent, CreateEventActivity.class).get();
+        AutoCompleteTextView tags = form.findViewById(R.id.etEventTags);
+        tag("mu", "");
+        // On a device the search runs on the filter's own thread (here Robolectric runs it on the main one)
+        Filter filter = ((Filterable) tags.getAdapter()).getFilter();
+        Object[] results = new Object[1];
+        Thread search = new Thread(() -> results[0] = ReflectionHelpers.callInstanceMethod(filter, "performFiltering",
+                ClassParameter.from(CharSequence.class, "ja")));
+        search.start();
+        search.join();
+        assertEquals("museum music", tags.getAdapter().getItem(0) + " " + tags.getAdapter().getItem(1));
+        ReflectionHelpers.callInstanceMethod(filter, "publishResults", ClassParameter.from(CharSequence.class, "ja"),
+                ClassParameter.from(results[0].getClass(), results[0]));
+        assertEquals("1 jazz", tags.getAdapter().getCount() + " " + tags.getAdapter().getItem(0));
     }
 
     @Test
