@@ -20,10 +20,12 @@ import com.dradetro.planit.R;
 import com.dradetro.planit.TestApp;
 
 import java.io.IOException;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.BackEnd;
 
@@ -93,5 +95,25 @@ public class FavouriteEventFragmentTest {
         FavouriteEventFragment f = open(TestApp.start().addUser("Me", "me@events.example", "x"));
         assertEquals(View.VISIBLE, f.mTvNoevent.getVisibility());
         assertEquals(View.GONE, f.mRvLikes.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "es")
+    public void aDateTheDeviceLocaleCannotReadShowsAsSent() {
+        BackEnd backEnd = TestApp.start();
+        int me = backEnd.addUser("Me", "me@events.example", "x");
+        int owner = backEnd.addUser("Owner", "owner@events.example", "x");
+        for (int i = 1; i <= 10; i++) {
+            Map<String, String> event = TestApp.event("Show " + i, "1", "Springfield");
+            // "Jan" is no Spanish month ("May" is): the five oldest, listed last, do not parse
+            if (i <= 5) event.put("start_date", "2030-01-01");
+            post(api().AddInFavouriteEventList(map("user_id", me, "event_id", backEnd.addEvent(owner, event))));
+        }
+        FavouriteEventFragment f = open(me);
+        f.mRvLikes.scrollBy(0, 100000);
+        for (int i = 5; i < 10; i++) {
+            if (i == 9 || f.mRvLikes.findViewHolderForAdapterPosition(i) != null)
+                assertEquals("01 Jan 2030, 06:00 PM", ((TextView) row(f.mRvLikes, i, R.id.tvDate)).getText().toString());
+        }
     }
 }

@@ -95,8 +95,10 @@ public class FavouriteEventAdapter extends RecyclerView.Adapter<FavouriteEventAd
             // becomes "Fri Mar 05, " followed by start_time.
             holder.mTvDate.setText(dateShow.format(displaySDF.parse(eventListings.getStart_date())) + ", " + eventListings.getStart_time());
         } catch (ParseException e) {
-            // If the date does not parse, the date text is not set on this bind.
+            // A date that does not parse is shown as sent, so a recycled row keeps no earlier
+            // event's date.
             e.printStackTrace();
+            holder.mTvDate.setText(eventListings.getStart_date() + ", " + eventListings.getStart_time());
         }
 
         // The listener goes on the favourite area, not the whole row, so this tap does not also
