@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.dradetro.planit.Activity.EventDetailActivity;
 import com.dradetro.planit.Model.DashboardListResponce;
@@ -54,8 +55,11 @@ public class DashBoardViewPagerFragment extends Fragment {
 
         unbinder = ButterKnife.bind(this, view);
 
-        // bindData must run before the view is created, with a position inside the list. This get
-        // would otherwise fail before anything is shown.
+        // bindData gives the list and the position. A page the system recreates (rotation,
+        // process restore) gets no bindData call, only its arguments: its own event, at position 0.
+        if (arrAlbumList.isEmpty() && getArguments() != null) {
+            arrAlbumList.add(new Gson().fromJson(getArguments().getString("event"), DashboardListResponce.DashBoardList.class));
+        }
         final DashboardListResponce.DashBoardList list = arrAlbumList.get(position);
 
         if (list != null) {
@@ -106,11 +110,15 @@ public class DashBoardViewPagerFragment extends Fragment {
 
     /**
      * Keeps a reference to the caller's list, not a copy. Call this once, before the fragment is
-     * attached, because onCreateView reads both values.
+     * attached, because onCreateView reads both values. The event at position is also kept in the
+     * arguments, which the system restores with the page.
      */
     public void bindData(ArrayList<DashboardListResponce.DashBoardList> arrAlbumList, int position) {
         this.arrAlbumList = arrAlbumList;
         this.position = position;
+        Bundle arguments = new Bundle();
+        arguments.putString("event", new Gson().toJson(arrAlbumList.get(position)));
+        setArguments(arguments);
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.BackEnd;
 
@@ -72,5 +75,19 @@ public class DashBoardActivityTest {
         assertEquals(SignUpActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         TestApp.tap(activity.findViewById(R.id.btnLogIn));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTurnedScreenShowsTheSameCard() {
+        int event = backEnd.addEvent(owner, TestApp.event("Event 1", "1", "Springfield"));
+        ActivityController<DashBoardActivity> screen = Robolectric.buildActivity(DashBoardActivity.class).setup();
+        TestApp.until("the card", () -> ((ViewPager) screen.get().findViewById(R.id.vpDashBoard)).getChildCount() == 1);
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.recreate();
+        ViewPager pager = screen.get().findViewById(R.id.vpDashBoard);
+        TestApp.until("the card again", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
+        assertEquals("Event 1", ((TextView) pager.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+        TestApp.tap(pager.getChildAt(0));
+        assertEquals(event, shadowOf(screen.get()).getNextStartedActivity().getIntExtra("event_id", 0));
     }
 }
