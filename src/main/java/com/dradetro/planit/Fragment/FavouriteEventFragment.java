@@ -64,7 +64,8 @@ import retrofit2.Response;
 
 /**
  * Favourites screen with two modes sharing arrEvent: a paged list (map = 0) and a map with a card
- * pager (map = 1). currentPage drives list paging; currentpage drives pager paging.
+ * pager (map = 1). currentPage drives list paging; currentpage drives pager paging and is set to
+ * each page loaded, by either mode.
  */
 public class FavouriteEventFragment extends Fragment implements OnMapReadyCallback {
 
@@ -441,6 +442,7 @@ public class FavouriteEventFragment extends Fragment implements OnMapReadyCallba
 
                             totalpage = response.body().getTotal_page();
                             loading = totalpage > page;
+                            currentpage = page;
                         } else if (response.body().getSuccess().equals("no")) {
                             mRvLikes.setVisibility(View.GONE);
                             mTvNoevent.setVisibility(View.VISIBLE);
