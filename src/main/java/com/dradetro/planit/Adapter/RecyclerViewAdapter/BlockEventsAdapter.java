@@ -89,7 +89,8 @@ public class BlockEventsAdapter extends RecyclerView.Adapter<BlockEventsAdapter.
 
         holder.mTvEventDate.setText(blockEvntListing.getStart_date());
 
-        // Type codes map to labels: 1 = Open, 2 = Paid, 3 = Invited. Any other value sets no text.
+        // Type codes map to labels: 1 = Open, 2 = Paid, 3 = Invited. Any other value clears the
+        // text, so a recycled row keeps no earlier label.
         switch (blockEvntListing.getType()){
             case 1:
                 holder.mTvEventType.setText("Open");
@@ -101,6 +102,7 @@ public class BlockEventsAdapter extends RecyclerView.Adapter<BlockEventsAdapter.
                 holder.mTvEventType.setText("Invited");
                 break;
             default:
+                holder.mTvEventType.setText("");
         }
 
         // Listeners are set again on every bind, so a recycled holder acts on the row it now
