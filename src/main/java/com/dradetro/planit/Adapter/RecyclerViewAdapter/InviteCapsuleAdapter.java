@@ -50,9 +50,9 @@ public class InviteCapsuleAdapter extends RecyclerView.Adapter<InviteCapsuleAdap
             @Override
             public void onClick(final View v) {
 
-                // Removing the chip at index 1 hides mLlHashTag on the CreateEventActivity
+                // Removing the last remaining chip hides mLlHashTag on the CreateEventActivity
                 // instance. getInstance() must return a live activity here.
-                if (position == 1) {
+                if (arrCapsule.size() == 1) {
                     CreateEventActivity.getInstance().mLlHashTag.setVisibility(View.GONE);
                 }
                 // Remove first, then rebind all rows so each click listener captures its new
