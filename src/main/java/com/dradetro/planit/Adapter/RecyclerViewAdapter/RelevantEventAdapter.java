@@ -85,6 +85,9 @@ public class RelevantEventAdapter extends RecyclerView.Adapter<RelevantEventAdap
             holder.mTvDay.setText(DAY.format(month.parse(dashBoardListReponce.getStart_date())));
         } catch (ParseException e) {
             e.printStackTrace();
+            // A date that does not parse shows no day or month, rather than a recycled row's.
+            holder.mTvMonth.setText("");
+            holder.mTvDay.setText("");
         }
 
 
