@@ -89,13 +89,15 @@ public class TrendingEventAdapter extends RecyclerView.Adapter<TrendingEventAdap
 
         SimpleDateFormat sdfDay = new SimpleDateFormat("dd", Locale.getDefault());
         // The start date must parse with "dd MMM yyyy". The month shows as its short name and the
-        // day as two digits, both in the default locale. On a parse failure, both views keep their
-        // previous text.
+        // day as two digits, both in the default locale. On a parse failure, both views are
+        // cleared, so a recycled row shows no earlier event's date.
         try {
             holder.mTvMonth.setText(sdfMonth.format(sdf1.parse(list.getStart_date())));
             holder.mTvDay.setText(sdfDay.format(sdf1.parse(list.getStart_date())));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.mTvMonth.setText("");
+            holder.mTvDay.setText("");
         }
 
         // A status of 0 shows unlike and 1 shows like. Other values leave the icons as the
