@@ -109,10 +109,12 @@ public class AllUserAdapeter extends RecyclerView.Adapter<AllUserAdapeter.ViewHo
                 }
             });
         } else if (userListing.isTitle() == true) {
-            // Title row shows only the heading text from the layout.
+            // Title row shows only the heading text from the layout. A tap on it opens nothing,
+            // so the listener a recycled holder carries from a user row is dropped.
             holder.mLlUser.setVisibility(View.GONE);
             holder.mLlFriendRequest.setVisibility(View.GONE);
             holder.mTvAllUser.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
         } else if (userListing.isRequest() == false) {
             // Every row that is neither a request nor a title ends up here.
             holder.mLlFriendRequest.setVisibility(View.GONE);
