@@ -197,7 +197,7 @@ public class SettingFragment extends Fragment {
                 // MULTIPLE_TASK opens it in a separate task each time.
                 rateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 // If no activity accepts the flagged intent, the same link is retried without any
-                // flags.
+                // flags. If nothing opens it either, nothing is shown.
                 try {
                     startActivity(rateIntent);
 
@@ -206,8 +206,12 @@ public class SettingFragment extends Fragment {
                 } catch (ActivityNotFoundException e) {
 
                     //if play store cannot open
-                    startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=com.dradetro.planit")));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("https://play.google.com/store/apps/details?id=com.dradetro.planit")));
+                    } catch (ActivityNotFoundException e1) {
+                        e1.printStackTrace();
+                    }
 
                 }
             }
