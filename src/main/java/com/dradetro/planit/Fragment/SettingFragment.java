@@ -56,7 +56,7 @@ public class SettingFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
-        // The Unbinder returned here is released in onDestroy.
+        // The Unbinder returned here is released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         // This depends on HomeActivity.getInstance() returning an activity whose header views are
         // already bound.
@@ -237,9 +237,9 @@ public class SettingFragment extends Fragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // unbind() throws if called twice, so this must remain the only call for this fragment.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // unbind() throws if called twice, so this must remain the only call for each view.
         unbinder.unbind();
     }
 
