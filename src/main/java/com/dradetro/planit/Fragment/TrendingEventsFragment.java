@@ -194,8 +194,8 @@ public class TrendingEventsFragment extends Fragment
 
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
 		unbinder.unbind();
 	}
 
