@@ -337,12 +337,15 @@ public class FavouriteEventFragment extends Fragment implements OnMapReadyCallba
 
     @OnClick(R.id.ivBtnList)
     public void onClickList() {
-        // Returning to the list discards loaded events and reloads from page 1.
+        // Returning to the list discards loaded events, tells both adapters, and reloads from
+        // page 1.
         map = 0;
         mRlOnMapFav.setVisibility(View.GONE);
         mLlFavList.setVisibility(View.VISIBLE);
         HomeActivity.getInstance().mHeader.setVisibility(View.VISIBLE);
         arrEvent.clear();
+        mAdapter.notifyDataSetChanged();
+        mOnMapAdapter.notifyDataSetChanged();
         currentPage = 1;
         getAllTrendingEventApi(currentPage);
     }
@@ -468,8 +471,11 @@ public class FavouriteEventFragment extends Fragment implements OnMapReadyCallba
     public void onResume() {
         super.onResume();
         // Every resume discards loaded events and reloads page 1, so the list reflects changes
-        // made on other screens.
+        // made on other screens. Both adapters are told at once, so neither shows rows that are
+        // gone.
         arrEvent.clear();
+        mAdapter.notifyDataSetChanged();
+        mOnMapAdapter.notifyDataSetChanged();
         currentPage = 1;
         getAllTrendingEventApi(1);
     }
