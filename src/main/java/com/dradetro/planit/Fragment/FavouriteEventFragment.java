@@ -481,8 +481,8 @@ public class FavouriteEventFragment extends Fragment implements OnMapReadyCallba
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 }
