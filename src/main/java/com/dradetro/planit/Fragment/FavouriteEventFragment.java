@@ -108,7 +108,7 @@ public class FavouriteEventFragment extends Fragment implements OnMapReadyCallba
 
     public FavouriteEventFragment() {
         // Every construction overwrites the static instance, so getInstance returns the most
-        // recently created fragment.
+        // recently created fragment. onDestroy clears it while it is still this fragment.
         instance = this;
     }
 
@@ -484,5 +484,13 @@ public class FavouriteEventFragment extends Fragment implements OnMapReadyCallba
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
