@@ -68,7 +68,7 @@ public class AddFriendFragment extends Fragment {
     public AllUserAdapeter mPendingAdapter = new AllUserAdapeter(arrRequest, R.layout.row_allusers, null, null);
     /**
      * Creates a fragment only when none exists. The constructor also stores itself, so instance is
-     * always the most recently constructed fragment.
+     * the most recently constructed fragment until onDestroy releases it.
      */
     public static synchronized AddFriendFragment getInstance() {
         if (instance == null) {
@@ -310,6 +310,9 @@ public class AddFriendFragment extends Fragment {
         super.onDestroy();
         // Releases the ButterKnife bindings. A second unbind throws.
         unbinder.unbind();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
