@@ -64,7 +64,8 @@ import retrofit2.Response;
 
 /**
  * Favourites screen with two modes sharing arrEvent: a paged list (map = 0) and a map with a card
- * pager (map = 1). currentPage drives list paging; currentpage drives pager paging.
+ * pager (map = 1). currentPage drives list paging; currentpage drives pager paging and is set to
+ * each page loaded, by either mode.
  */
 public class FavouriteEventFragment extends Fragment implements OnMapReadyCallback {
 
@@ -107,7 +108,7 @@ public class FavouriteEventFragment extends Fragment implements OnMapReadyCallba
 
     public FavouriteEventFragment() {
         // Every construction overwrites the static instance, so getInstance returns the most
-        // recently created fragment.
+        // recently created fragment. onDestroy clears it while it is still this fragment.
         instance = this;
     }
 
@@ -336,12 +337,15 @@ public class FavouriteEventFragment extends Fragment implements OnMapReadyCallba
 
     @OnClick(R.id.ivBtnList)
     public void onClickList() {
-        // Returning to the list discards loaded events and reloads from page 1.
+        // Returning to the list discards loaded events, tells both adapters, and reloads from
+        // page 1.
         map = 0;
         mRlOnMapFav.setVisibility(View.GONE);
         mLlFavList.setVisibility(View.VISIBLE);
         HomeActivity.getInstance().mHeader.setVisibility(View.VISIBLE);
         arrEvent.clear();
+        mAdapter.notifyDataSetChanged();
+        mOnMapAdapter.notifyDataSetChanged();
         currentPage = 1;
         getAllTrendingEventApi(currentPage);
     }
@@ -441,6 +445,7 @@ public class FavouriteEventFragment extends Fragment implements OnMapReadyCallba
 
                             totalpage = response.body().getTotal_page();
                             loading = totalpage > page;
+                            currentpage = page;
                         } else if (response.body().getSuccess().equals("no")) {
                             mRvLikes.setVisibility(View.GONE);
                             mTvNoevent.setVisibility(View.VISIBLE);
@@ -466,15 +471,26 @@ public class FavouriteEventFragment extends Fragment implements OnMapReadyCallba
     public void onResume() {
         super.onResume();
         // Every resume discards loaded events and reloads page 1, so the list reflects changes
-        // made on other screens.
+        // made on other screens. Both adapters are told at once, so neither shows rows that are
+        // gone.
         arrEvent.clear();
+        mAdapter.notifyDataSetChanged();
+        mOnMapAdapter.notifyDataSetChanged();
         currentPage = 1;
         getAllTrendingEventApi(1);
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

@@ -56,7 +56,7 @@ public class SettingFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
-        // The Unbinder returned here is released in onDestroy.
+        // The Unbinder returned here is released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         // This depends on HomeActivity.getInstance() returning an activity whose header views are
         // already bound.
@@ -197,7 +197,7 @@ public class SettingFragment extends Fragment {
                 // MULTIPLE_TASK opens it in a separate task each time.
                 rateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 // If no activity accepts the flagged intent, the same link is retried without any
-                // flags.
+                // flags. If nothing opens it either, nothing is shown.
                 try {
                     startActivity(rateIntent);
 
@@ -206,8 +206,12 @@ public class SettingFragment extends Fragment {
                 } catch (ActivityNotFoundException e) {
 
                     //if play store cannot open
-                    startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=com.dradetro.planit")));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("https://play.google.com/store/apps/details?id=com.dradetro.planit")));
+                    } catch (ActivityNotFoundException e1) {
+                        e1.printStackTrace();
+                    }
 
                 }
             }
@@ -233,9 +237,9 @@ public class SettingFragment extends Fragment {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // unbind() throws if called twice, so this must remain the only call for this fragment.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // unbind() throws if called twice, so this must remain the only call for each view.
         unbinder.unbind();
     }
 

@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import com.dradetro.planit.Activity.HomeActivity;
 import com.dradetro.planit.Activity.OtherUserProfileActivityTest;
 import com.dradetro.planit.Model.OtherUserDetailResponce;
+import com.dradetro.planit.Model.UserListing;
 import com.dradetro.planit.R;
 import com.dradetro.planit.TestApp;
+import com.dradetro.planit.rest.ApiClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.OkHttpClient;
 import stubserver.BackEnd;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +102,35 @@ public class AddFriendFragmentTest {
 
         row("User5").performClick();
         assertEquals(users[5], shadowOf(home).getNextStartedActivity().getIntExtra("user_id", 0));
+    }
+
+    @Test
+    public void aRequestFromAUserWithNoPictureShowsThePlaceholder() {
+        post(api().SendFriendRequest(map("user_id", users[0], "friend_id", me)));
+        Robolectric.buildActivity(HomeActivity.class).setup().get().mTlFooter.getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        f = AddFriendFragment.instance;
+        TestApp.until("the request and the first page", () -> f.arrList.size() == 12);
+        // A request row as a back end sends it for a user who never set a picture (null)
+        f.arrList.add(0, new UserListing(users[6], "User6", "u6@x.example", null, 0, "", "", 0, 0, 0, 0, 0, true));
+        f.mAdapter.notifyDataSetChanged();
+        ImageView picture = row(0).findViewById(R.id.cIvRequestImage);
+        assertEquals(R.drawable.image_placeholder, shadowOf(picture.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void anEmptyPageOfRequestsStillListsAllUsers() throws InterruptedException {
+        for (int i = 0; i < 11; i++) post(api().SendFriendRequest(map("user_id", users[i], "friend_id", me)));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestApp.replied();
+        home.mTlFooter.getTabAt(3).select();
+        while (!AddFriendFragment.instance.isResumed()) shadowOf(Looper.getMainLooper()).runOneTask();
+        // Page 1 of 2 has its answer, not yet read, when one request is declined elsewhere: page 2 comes back empty
+        OkHttpClient http = (OkHttpClient) ApiClient.getClient().callFactory();
+        while (http.dispatcher().runningCallsCount() + http.dispatcher().queuedCallsCount() > 0) Thread.sleep(10);
+        post(api().FriendRequestResponce(map("user_id", me, "friend_id", users[10], "status", 3)));
+        f = AddFriendFragment.instance;
+        TestApp.until("the requests, the title row and all users' first page", () -> f.arrList.size() == 21);
+        assertEquals("Friend request", home.mTvScreenName.getText().toString());
     }
 }

@@ -79,9 +79,9 @@ public class AllUserAdapeter extends RecyclerView.Adapter<AllUserAdapeter.ViewHo
             holder.mLlUser.setVisibility(View.GONE);
             holder.mTvRequestName.setText(userListing.getFull_name());
             holder.mTvRequestDesc.setText(userListing.getAbout());
-            // An empty picture URL shows image_placeholder directly instead of asking Glide to
-            // load it.
-            if (userListing.getProfile_picture().length() != 0 && !userListing.getProfile_picture().equals("")) {
+            // A null or empty picture URL shows image_placeholder directly instead of asking Glide
+            // to load it.
+            if (userListing.getProfile_picture() != null && userListing.getProfile_picture().length() != 0 && !userListing.getProfile_picture().equals("")) {
                 RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder);
                 Glide.with(context).load(userListing.getProfile_picture()).apply(requestOptions).into(holder.mCIvRequestImage);
             } else {
@@ -109,10 +109,12 @@ public class AllUserAdapeter extends RecyclerView.Adapter<AllUserAdapeter.ViewHo
                 }
             });
         } else if (userListing.isTitle() == true) {
-            // Title row shows only the heading text from the layout.
+            // Title row shows only the heading text from the layout. A tap on it opens nothing,
+            // so the listener a recycled holder carries from a user row is dropped.
             holder.mLlUser.setVisibility(View.GONE);
             holder.mLlFriendRequest.setVisibility(View.GONE);
             holder.mTvAllUser.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
         } else if (userListing.isRequest() == false) {
             // Every row that is neither a request nor a title ends up here.
             holder.mLlFriendRequest.setVisibility(View.GONE);
