@@ -255,9 +255,10 @@ public class HomeActivity extends BaseActivity {
                     FavouriteEventFragment.getInstance().mRlOnMapFav.setVisibility(View.GONE);
                     FavouriteEventFragment.getInstance().mLlFavList.setVisibility(View.VISIBLE);
                     HomeActivity.getInstance().mHeader.setVisibility(View.VISIBLE);
-                    // The list is cleared and the page reset before the reload, so results restart
-                    // from page 1 instead of appending.
+                    // The list is cleared, its adapter told, and the page reset before the reload,
+                    // so results restart from page 1 instead of appending.
                     FavouriteEventFragment.getInstance().arrEvent.clear();
+                    FavouriteEventFragment.getInstance().mAdapter.notifyDataSetChanged();
                     FavouriteEventFragment.getInstance().currentPage = 1;
                     FavouriteEventFragment.getInstance().getAllTrendingEventApi(FavouriteEventFragment.getInstance().currentPage);
                 } else {
