@@ -120,7 +120,7 @@ public class EventDetailActivity extends BaseActivity {
     TextView mTvEventHolderName;
 
     @BindView(R.id.tvEventHolderAddress)
-    TextView getmTvEventHolderAddress;
+    TextView mTvEventHolderAddress;
 
     @BindView(R.id.tvStartDate)
     TextView mTvStartDate;
@@ -220,8 +220,8 @@ public class EventDetailActivity extends BaseActivity {
         Intent intent = getIntent();
         if (data != null) {
             // Opened from a shared link: the event key follows the posts path
-            strEventKey = null;
-            Log.w("event Key", strEventKey = data.toString().replace("http://events.example/eventapp/posts/", ""));
+            strEventKey = data.toString().replace("http://events.example/eventapp/posts/", "");
+            Log.w("event Key", strEventKey);
         } else if (intent != null) {
             if (intent.hasExtra("Dash")) {
                 event_id = getIntent().getIntExtra("event_id", 0);
@@ -294,7 +294,7 @@ public class EventDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick(2131296689)
+    @OnClick(R.id.rlBack)
     public void onClickBack() {
         if (getIntent().hasExtra("notification")) {
             startActivity(new Intent(EventDetailActivity.this, EventPendingRequestListActivity.class));
@@ -317,7 +317,7 @@ public class EventDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick(2131296578)
+    @OnClick(R.id.llOtherProfile)
     public void onClickOtherProfile() {
         if (Validation.getStringData(getApplicationContext(), "pref").equals("")) {
             DialogAlert.alertDialogWith3button(EventDetailActivity.this, "Please login or signup to continue..", new OnItemClick() {
@@ -373,11 +373,11 @@ public class EventDetailActivity extends BaseActivity {
         }
     }
 
-    private void setEventAbuse(int getId) {
+    private void setEventAbuse(int eventId) {
         final ProgressDialog progressDialog = ProgressDialog.show(this, null, "Please wait");
         ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
         HashMap<String, String> map = new HashMap<>();
-        map.put("event_id", "" + getId);
+        map.put("event_id", "" + eventId);
         map.put("user_id", "" + Validation.getIntData(EventDetailActivity.this, "user_id"));
 
         api.EventAbuse(map).enqueue(new Callback<EventAbuseResponce>() {
@@ -391,7 +391,7 @@ public class EventDetailActivity extends BaseActivity {
                             is_abuse = true;
                             mIvBtnUnAbuse.setVisibility(View.VISIBLE);
                             mIvBtnAbuse.setVisibility(View.GONE);
-                            addAsBlockEventApi(getId);
+                            addAsBlockEventApi(eventId);
                             DialogAlert.alertDialogBox(EventDetailActivity.this, response.body().getMessage());
                         } else {
                             is_abuse = false;
@@ -414,11 +414,11 @@ public class EventDetailActivity extends BaseActivity {
         });
     }
 
-    private void addAsBlockEventApi(int getId) {
+    private void addAsBlockEventApi(int eventId) {
         final ProgressDialog progressDialog = ProgressDialog.show(this, null, "Please wait");
         ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
         HashMap<String, String> map = new HashMap<>();
-        map.put("event_id", "" + getId);
+        map.put("event_id", "" + eventId);
         map.put("user_id", "" + Validation.getIntData(EventDetailActivity.this, "user_id"));
         api.EventBlock(map).enqueue(new Callback<BlockUserResponce>() {
             @Override
@@ -525,7 +525,7 @@ public class EventDetailActivity extends BaseActivity {
                             image = eventDetailModel.getImage();
                             String name = eventDetailModel.getUser_name();
                             String description = eventDetailModel.getDescription();
-                            String address = eventDetailModel.getCity();
+                            String city = eventDetailModel.getCity();
 
                             String tvStartDate = eventDetailModel.getStart_date();
                             String tvEndDate = eventDetailModel.getEnd_date();
@@ -536,7 +536,7 @@ public class EventDetailActivity extends BaseActivity {
                             String promocode = eventDetailModel.getPromo_code();
 
                             String event_start_date = eventDetailModel.getStart_date();
-                            String created_date = eventDetailModel.getStart_time();
+                            String start_time = eventDetailModel.getStart_time();
                             String profile_picture_thumb = eventDetailModel.getProfile_picture_thumb();
                             strEventKey = eventDetailModel.getEvent_key();
                             event_id = eventDetailModel.getId();
@@ -547,12 +547,12 @@ public class EventDetailActivity extends BaseActivity {
                             String address_text = getAddresFromLatLong(lat, lang);
 
                             mTvName.setText(event_name);
-                            mTvDescription.setText(address);
+                            mTvDescription.setText(city);
 
                             SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy");
                             SimpleDateFormat inputDateFormat = new SimpleDateFormat("MMMM dd yyyy");
                             try {
-                                mTvDate.setText(inputDateFormat.format(dateFormat.parse(event_start_date)) + ", " + created_date);
+                                mTvDate.setText(inputDateFormat.format(dateFormat.parse(event_start_date)) + ", " + start_time);
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
@@ -713,7 +713,7 @@ public class EventDetailActivity extends BaseActivity {
                             image = eventDetailModel.getImage();
                             String name = eventDetailModel.getUser_name();
                             String description = eventDetailModel.getDescription();
-                            String address = eventDetailModel.getCity();
+                            String city = eventDetailModel.getCity();
 
                             String tvStartDate = eventDetailModel.getStart_date();
                             String tvEndDate = eventDetailModel.getEnd_date();
@@ -724,7 +724,7 @@ public class EventDetailActivity extends BaseActivity {
                             String promocode = eventDetailModel.getPromo_code();
 
                             String event_start_date = eventDetailModel.getStart_date();
-                            String created_date = eventDetailModel.getStart_time();
+                            String start_time = eventDetailModel.getStart_time();
                             String profile_picture_thumb = eventDetailModel.getProfile_picture_thumb();
                             strEventKey = eventDetailModel.getEvent_key();
                             user_id = Integer.parseInt(eventDetailModel.getUser_id());
@@ -734,12 +734,12 @@ public class EventDetailActivity extends BaseActivity {
                             String address_text = getAddresFromLatLong(lat, lang);
 
                             mTvName.setText(event_name);
-                            mTvDescription.setText(address);
+                            mTvDescription.setText(city);
 
                             SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
                             SimpleDateFormat inputDateFormat = new SimpleDateFormat("MMMM dd yyyy", Locale.getDefault());
                             try {
-                                mTvDate.setText(inputDateFormat.format(dateFormat.parse(event_start_date)) + ", " + created_date);
+                                mTvDate.setText(inputDateFormat.format(dateFormat.parse(event_start_date)) + ", " + start_time);
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
@@ -1043,7 +1043,7 @@ public class EventDetailActivity extends BaseActivity {
     }
 
     public boolean isTablet(Context context) {
-        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) ==
                 Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
@@ -1217,12 +1217,12 @@ public class EventDetailActivity extends BaseActivity {
         }
     }
 
-    private void addAsFavouriteEventApi(String getId) {
+    private void addAsFavouriteEventApi(String eventId) {
         final ProgressDialog progressDialog = ProgressDialog.show(this, null, "Please wait");
         ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
         HashMap<String, String> map = new HashMap<>();
         map.put("user_id", "" + Validation.getIntData(EventDetailActivity.this, "user_id"));
-        map.put("event_id", getId);
+        map.put("event_id", eventId);
 
         api.AddInFavouriteEventList(map).enqueue(new Callback<FavouriteEventResponce>() {
             @Override
@@ -1278,7 +1278,7 @@ public class EventDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick(2131296547)
+    @OnClick(R.id.ivPromoShare)
     public void onCliCkPromoShare() {
         Intent intent = new Intent(Intent.ACTION_SEND);
         Uri mUri = getLocalBitmapUri(mIvEventDetail);
@@ -1314,7 +1314,7 @@ public class EventDetailActivity extends BaseActivity {
             FileOutputStream out = new FileOutputStream(file);
             bmp.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.close();
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 bmpUri = Uri.fromFile(file);
                 Log.d("imggg", String.valueOf(bmpUri));
             } else {

@@ -55,7 +55,7 @@ public class EventDetailActivity_ViewBinding implements Unbinder {
     target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tvEventDate, "field 'mTvDate'", TextView.class);
     target.mCIvEventHolderImage = Utils.findRequiredViewAsType(source, R.id.cIvEventHolderImage, "field 'mCIvEventHolderImage'", CircleImageView.class);
     target.mTvEventHolderName = Utils.findRequiredViewAsType(source, R.id.tvEventHolderName, "field 'mTvEventHolderName'", TextView.class);
-    target.getmTvEventHolderAddress = Utils.findRequiredViewAsType(source, R.id.tvEventHolderAddress, "field 'getmTvEventHolderAddress'", TextView.class);
+    target.mTvEventHolderAddress = Utils.findRequiredViewAsType(source, R.id.tvEventHolderAddress, "field 'mTvEventHolderAddress'", TextView.class);
     target.mTvStartDate = Utils.findRequiredViewAsType(source, R.id.tvStartDate, "field 'mTvStartDate'", TextView.class);
     target.mTvEventLocation = Utils.findRequiredViewAsType(source, R.id.tvEventLocation, "field 'mTvEventLocation'", TextView.class);
     target.mLlTags = Utils.findRequiredViewAsType(source, R.id.llTags, "field 'mLlTags'", LinearLayout.class);
@@ -179,7 +179,7 @@ public class EventDetailActivity_ViewBinding implements Unbinder {
     target.mTvDate = null;
     target.mCIvEventHolderImage = null;
     target.mTvEventHolderName = null;
-    target.getmTvEventHolderAddress = null;
+    target.mTvEventHolderAddress = null;
     target.mTvStartDate = null;
     target.mTvEventLocation = null;
     target.mLlTags = null;

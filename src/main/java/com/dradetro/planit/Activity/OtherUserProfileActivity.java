@@ -880,9 +880,9 @@ public class OtherUserProfileActivity extends BaseActivity {
     }
 
     public boolean isTablet(Context context) {
-        // The mask leaves only the size bits of screenLayout. 4 is the value of
-        // SCREENLAYOUT_SIZE_XLARGE, so both large and xlarge screens count as tablets.
-        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+        // The mask leaves only the size bits of screenLayout, so both large and xlarge screens
+        // count as tablets.
+        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
     }
