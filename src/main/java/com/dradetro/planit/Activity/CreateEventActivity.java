@@ -412,8 +412,8 @@ public class CreateEventActivity extends BaseActivity {
                         ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
                 addView.setLayoutParams(layoutParams);
 
-                TextView textOut = (TextView) addView.findViewById(R.id.tvFlexText);
-                ImageView imageView = (ImageView) addView.findViewById(R.id.ivFlexCancel);
+                TextView textOut = addView.findViewById(R.id.tvFlexText);
+                ImageView imageView = addView.findViewById(R.id.ivFlexCancel);
                 textOut.setText(tagsView.get(i));
                 final int position = i;
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -468,8 +468,8 @@ public class CreateEventActivity extends BaseActivity {
                         ViewGroup.LayoutParams.MATCH_PARENT, 1.0f);
                 addView.setLayoutParams(layoutParams);
 
-                TextView textOut = (TextView) addView.findViewById(R.id.tvFlexText);
-                ImageView imageView = (ImageView) addView.findViewById(R.id.ivFlexCancel);
+                TextView textOut = addView.findViewById(R.id.tvFlexText);
+                ImageView imageView = addView.findViewById(R.id.ivFlexCancel);
                 textOut.setText(arrInvited.get(i).getFull_name());
                 final int position = i;
                 imageView.setOnClickListener(new View.OnClickListener() {
@@ -525,9 +525,7 @@ public class CreateEventActivity extends BaseActivity {
         HashMap<String, String> parms = new HashMap<>();
         parms.put("event_id", "" + event_id);
         parms.put("user_id", "" + Validation.getIntData(this, "user_id"));
-        Call<EventDetailResponce> resp = null;
-
-        resp = apiService.EventDetail(parms);
+        Call<EventDetailResponce> resp = apiService.EventDetail(parms);
 
         resp.enqueue(new Callback<EventDetailResponce>() {
             @Override
@@ -550,7 +548,7 @@ public class CreateEventActivity extends BaseActivity {
                             String price = eventDetailModel.getPrice();
                             String description = eventDetailModel.getDescription();
                             String username = eventDetailModel.getUser_name();
-                            String address = eventDetailModel.getCity();
+                            String city = eventDetailModel.getCity();
                             String state = eventDetailModel.getState();
                             eventType = Integer.parseInt(eventDetailModel.getType());
                             int user_id = Integer.parseInt(eventDetailModel.getUser_id());
@@ -610,7 +608,7 @@ public class CreateEventActivity extends BaseActivity {
                             mEtEventEndTime.setText(end_time);
                             mEtEventDesc.setText(description);
                             mEtAddress.setText(mAddress);
-                            mEtEventCity.setText(address);
+                            mEtEventCity.setText(city);
                             mEtEventState.setText(state);
 
                             // Only the part of the URL after "original/" is kept. It is sent back
@@ -751,9 +749,7 @@ public class CreateEventActivity extends BaseActivity {
         HashMap<String, String> parms = new HashMap<>();
         parms.put("page", "1");
         parms.put("search_text", search);
-        Call<HashTagOfEventResponce> resp = null;
-
-        resp = apiService.EventHashTag(parms);
+        Call<HashTagOfEventResponce> resp = apiService.EventHashTag(parms);
 
         resp.enqueue(new Callback<HashTagOfEventResponce>() {
             @Override
@@ -1447,8 +1443,8 @@ public class CreateEventActivity extends BaseActivity {
                     String newFile = String.valueOf(new File(picturePath).hashCode());
                     // The preview shows the thumbnail from Utils.getThumbImage. picturePath keeps
                     // the full-size camera file, and that file is what gets uploaded.
-                    File imgDir2 = Utils.getThumbImage(Calendar.getInstance(), picturePath);
-                    mIvCreateEventImage.setImageURI(Uri.parse(imgDir2.getPath()));
+                    File thumbFile = Utils.getThumbImage(Calendar.getInstance(), picturePath);
+                    mIvCreateEventImage.setImageURI(Uri.parse(thumbFile.getPath()));
                 }
             } else if (requestCode == SELECT_FILE) {
                 Uri uri = data.getData();
@@ -1465,8 +1461,8 @@ public class CreateEventActivity extends BaseActivity {
                     picturePath = uri.toString().replace("file://", "");
                 }
 
-                File imgDir2 = Utils.getThumbImage(Calendar.getInstance(), picturePath);
-                mIvCreateEventImage.setImageURI(Uri.parse(imgDir2.getPath()));
+                File thumbFile = Utils.getThumbImage(Calendar.getInstance(), picturePath);
+                mIvCreateEventImage.setImageURI(Uri.parse(thumbFile.getPath()));
             } else if (requestCode == 201) {
                 latitude = data.getDoubleExtra("latitute", 0.0);
                 longitude = data.getDoubleExtra("longitute", 0.0);
@@ -1502,9 +1498,9 @@ public class CreateEventActivity extends BaseActivity {
         }
         // Unlike the camera path, this path replaces picturePath with the thumbnail, so the
         // thumbnail is what gets uploaded.
-        File imgDir2 = Utils.getThumbImage(Calendar.getInstance(), destFile.getPath());
-        picturePath = imgDir2.getPath();
-        mIvCreateEventImage.setImageURI(Uri.parse(imgDir2.getPath()));
+        File thumbFile = Utils.getThumbImage(Calendar.getInstance(), destFile.getPath());
+        picturePath = thumbFile.getPath();
+        mIvCreateEventImage.setImageURI(Uri.parse(thumbFile.getPath()));
     }
 
     /**
@@ -1603,9 +1599,7 @@ public class CreateEventActivity extends BaseActivity {
         HashMap<String, String> parms = new HashMap<>();
         parms.put("event_id", "" + event_id);
         parms.put("user_id", "" + Validation.getIntData(this, "user_id"));
-        Call<UpdatePasswordResponce> resp = null;
-
-        resp = apiService.DeleteEvent(parms);
+        Call<UpdatePasswordResponce> resp = apiService.DeleteEvent(parms);
 
         resp.enqueue(new Callback<UpdatePasswordResponce>() {
             @Override
