@@ -43,9 +43,9 @@ public class EventPendingRequestListActivity extends BaseActivity {
     @BindView(R.id.rlBack)
     RelativeLayout mRlBack;
     @BindView(R.id.rvRequestList)
-    RecyclerView mRvBlockList;
+    RecyclerView mRvRequestList;
     @BindView(R.id.tvEmptyRequest)
-    public TextView mTvBlockEmpty;
+    public TextView mTvEmptyRequest;
 
     private Unbinder unbinder;
 
@@ -85,7 +85,7 @@ public class EventPendingRequestListActivity extends BaseActivity {
         arrList = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this
                 , RecyclerView.VERTICAL, false);
-        mRvBlockList.setLayoutManager(layoutManager);
+        mRvRequestList.setLayoutManager(layoutManager);
 
         mAdapter = new PendingEventRequestAdapter(arrList, R.layout.row_pendingrequestevent,
                 EventPendingRequestListActivity.this,position -> {
@@ -96,8 +96,8 @@ public class EventPendingRequestListActivity extends BaseActivity {
             i.putExtra("event_id",arrList.get(position).getId());
             startActivity(i);
         });
-        mRvBlockList.setAdapter(mAdapter);
-        mRvBlockList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mRvRequestList.setAdapter(mAdapter);
+        mRvRequestList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolls are considered, so upward scrolls and layout passes with
@@ -145,8 +145,8 @@ public class EventPendingRequestListActivity extends BaseActivity {
                         // value throws NullPointerException, which the catch below absorbs,
                         // leaving the list as it was.
                         if (response.body().getSuccess().equals("yes")) {
-                            mRvBlockList.setVisibility(View.VISIBLE);
-                            mTvBlockEmpty.setVisibility(View.GONE);
+                            mRvRequestList.setVisibility(View.VISIBLE);
+                            mTvEmptyRequest.setVisibility(View.GONE);
                             arrList.addAll(response.body().getData());
                             mAdapter.notifyDataSetChanged();
                             // Pages are appended, never replaced. For example, page 2 of 3 moves
@@ -163,11 +163,11 @@ public class EventPendingRequestListActivity extends BaseActivity {
                           // text. A non-empty list stays visible and the server message is shown
                           // in a dialog.
                           if (response.body().getData().size() == 0) {
-                                mTvBlockEmpty.setVisibility(View.VISIBLE);
-                                mRvBlockList.setVisibility(View.GONE);
+                                mTvEmptyRequest.setVisibility(View.VISIBLE);
+                                mRvRequestList.setVisibility(View.GONE);
                             } else {
-                                mTvBlockEmpty.setVisibility(View.GONE);
-                                mRvBlockList.setVisibility(View.VISIBLE);
+                                mTvEmptyRequest.setVisibility(View.GONE);
+                                mRvRequestList.setVisibility(View.VISIBLE);
                                 DialogAlert.alertDialogBox(EventPendingRequestListActivity.this, response.body().getMessage());
                             }
                         }

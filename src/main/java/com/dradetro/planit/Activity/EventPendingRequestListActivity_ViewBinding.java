@@ -51,8 +51,8 @@ public class EventPendingRequestListActivity_ViewBinding implements Unbinder {
         target.onClickRelativeBack();
       }
     });
-    target.mRvBlockList = Utils.findRequiredViewAsType(source, R.id.rvRequestList, "field 'mRvBlockList'", RecyclerView.class);
-    target.mTvBlockEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmptyRequest, "field 'mTvBlockEmpty'", TextView.class);
+    target.mRvRequestList = Utils.findRequiredViewAsType(source, R.id.rvRequestList, "field 'mRvRequestList'", RecyclerView.class);
+    target.mTvEmptyRequest = Utils.findRequiredViewAsType(source, R.id.tvEmptyRequest, "field 'mTvEmptyRequest'", TextView.class);
   }
 
   @Override
@@ -64,8 +64,8 @@ public class EventPendingRequestListActivity_ViewBinding implements Unbinder {
 
     target.mIvBtnBack = null;
     target.mRlBack = null;
-    target.mRvBlockList = null;
-    target.mTvBlockEmpty = null;
+    target.mRvRequestList = null;
+    target.mTvEmptyRequest = null;
 
     // Removing the listeners drops the views' references to the activity callbacks.
     ivBtnBackView.setOnClickListener(null);

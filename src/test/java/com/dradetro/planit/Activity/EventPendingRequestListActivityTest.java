@@ -46,7 +46,7 @@ public class EventPendingRequestListActivityTest {
     @Test
     public void anInviteeAcceptsOneDeclinesAnotherAndPagesOn() throws Exception {
         EventPendingRequestListActivity pending = invitedTo12();
-        RecyclerView rows = pending.mRvBlockList;
+        RecyclerView rows = pending.mRvRequestList;
         pages(rows, pending.arrList, 12);
         HashSet<Integer> ids = new HashSet<>();
         for (PendingEventRequestListingResponce.BlockEvntListing e : pending.arrList) ids.add(e.getId());
@@ -68,14 +68,14 @@ public class EventPendingRequestListActivityTest {
         tap(rows.getChildAt(0));
         Intent open = shadowOf(pending).getNextStartedActivity();
         assertEquals(pending.arrList.get(0).getId(), open.getIntExtra("event_id", 0));
-        assertEquals(View.GONE, pending.mTvBlockEmpty.getVisibility());
+        assertEquals(View.GONE, pending.mTvEmptyRequest.getVisibility());
     }
 
     /** Three answered on page 1 leave 9 pending, so page 2 is past the end: the 7 rows shown stay. */
     @Test
     public void rowsAnsweredBeforePageTwoStayListed() {
         EventPendingRequestListActivity pending = invitedTo12();
-        RecyclerView rows = pending.mRvBlockList;
+        RecyclerView rows = pending.mRvRequestList;
         TestApp.until("page 1", () -> pending.arrList.size() == 10);
         settle();
         for (int i = 0; i < 3; i++) {
@@ -88,6 +88,6 @@ public class EventPendingRequestListActivityTest {
         TestApp.replied();
         settle();
         assertEquals(7 + "|" + View.VISIBLE + "|" + View.GONE,
-                pending.arrList.size() + "|" + rows.getVisibility() + "|" + pending.mTvBlockEmpty.getVisibility());
+                pending.arrList.size() + "|" + rows.getVisibility() + "|" + pending.mTvEmptyRequest.getVisibility());
     }
 }

@@ -160,11 +160,11 @@ public class PendingEventRequestAdapter extends RecyclerView.Adapter<PendingEven
                                 // getInstance() can return null once the activity is gone, so the
                                 // empty label is touched only when it exists.
                                 if (EventPendingRequestListActivity.getInstance() != null) {
-                                    EventPendingRequestListActivity.getInstance().mTvBlockEmpty.setVisibility(View.VISIBLE);
+                                    EventPendingRequestListActivity.getInstance().mTvEmptyRequest.setVisibility(View.VISIBLE);
                                 }
                             } else {
                                 if (EventPendingRequestListActivity.getInstance() != null) {
-                                    EventPendingRequestListActivity.getInstance().mTvBlockEmpty.setVisibility(View.GONE);
+                                    EventPendingRequestListActivity.getInstance().mTvEmptyRequest.setVisibility(View.GONE);
                                 }
                             }
                         } else {
