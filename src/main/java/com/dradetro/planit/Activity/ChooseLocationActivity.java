@@ -292,8 +292,8 @@ public class ChooseLocationActivity extends BaseActivity {
         mMap.getMapAsync(new OnMapReadyCallback() {
 
             @Override
-            public void onMapReady(GoogleMap mMap) {
-                googleMap = mMap;
+            public void onMapReady(GoogleMap map) {
+                googleMap = map;
 
                 mTvSave.setVisibility(View.VISIBLE);
                 mIvSearch.setVisibility(View.GONE);
@@ -309,12 +309,12 @@ public class ChooseLocationActivity extends BaseActivity {
                     googleMap.clear();
                 }
 
-                LatLng NEWARK = new LatLng(lat, lng);
+                LatLng latLng = new LatLng(lat, lng);
                 googleMap.addMarker(new MarkerOptions()
-                        .position(NEWARK)
+                        .position(latLng)
                         .title(searchedAddress));
 
-                CameraPosition target = CameraPosition.builder().target(NEWARK).zoom(15).build();
+                CameraPosition target = CameraPosition.builder().target(latLng).zoom(15).build();
                 googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(target));
             }
         });

@@ -262,16 +262,16 @@ public class HomeActivity extends BaseActivity {
                     FavouriteEventFragment.getInstance().currentPage = 1;
                     FavouriteEventFragment.getInstance().getAllTrendingEventApi(FavouriteEventFragment.getInstance().currentPage);
                 } else {
-                    TabLayout.Tab tabAt = mTlFooter.getTabAt(0);
+                    TabLayout.Tab searchTab = mTlFooter.getTabAt(0);
                     // select() then fires onTabSelected for tab 0, which swaps the icons and
                     // replaces the container with another new SearchEventFragment.
                     setFragment(new SearchEventFragment());
-                    tabAt.select();
+                    searchTab.select();
                 }
             } else {
-                TabLayout.Tab tabAt = mTlFooter.getTabAt(0);
+                TabLayout.Tab searchTab = mTlFooter.getTabAt(0);
                 setFragment(new SearchEventFragment());
-                tabAt.select();
+                searchTab.select();
             }
         } else {
             // On the Search tab, the first press only shows a toast; the next press exits.

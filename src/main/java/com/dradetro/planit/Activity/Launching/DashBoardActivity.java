@@ -170,16 +170,16 @@ public class DashBoardActivity extends BaseActivity {
         final ProgressDialog mProgressDialog = pageDialog = ProgressDialog.show(this, null, "Please wait");
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
-        HashMap<String, String> object = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // The page number is sent as a string. The empty filter and search values request the
         // unfiltered list.
-        object.put("page", page + "");
-        object.put("user_id", "");
-        object.put("my_id", "1");
-        object.put("filter_type", "");
-        object.put("event_type", "");
-        object.put("search_text", "");
-        Call<DashboardListResponce> call = pageCall = apiService.DashBoardList(object);
+        params.put("page", page + "");
+        params.put("user_id", "");
+        params.put("my_id", "1");
+        params.put("filter_type", "");
+        params.put("event_type", "");
+        params.put("search_text", "");
+        Call<DashboardListResponce> call = pageCall = apiService.DashBoardList(params);
         call.enqueue(new Callback<DashboardListResponce>() {
             @Override
             public void onResponse(Call<DashboardListResponce> call, Response<DashboardListResponce> response) {

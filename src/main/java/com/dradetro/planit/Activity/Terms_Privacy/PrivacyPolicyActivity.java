@@ -55,14 +55,14 @@ public class PrivacyPolicyActivity extends BaseActivity {
     }
 
     private void getTermsApi() {
-        final HashMap<String, String> TermsPrivacyResponce = new HashMap<>();
+        final HashMap<String, String> params = new HashMap<>();
         // The dialog covers the screen while the call runs; both callbacks dismiss it first, and
         // onDestroy cancels the call and dismisses it, so it never outlives the screen.
         dialog = ProgressDialog.show(PrivacyPolicyActivity.this, null, "Please wait");
         //   Creating an object of our api interface
         ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
 
-        call = api.TermsOfUse(TermsPrivacyResponce);
+        call = api.TermsOfUse(params);
         call.enqueue(new Callback<TermsOfUseResponce>() {
             @Override
             public void onResponse(Call<TermsOfUseResponce> call, Response<TermsOfUseResponce> response) {

@@ -54,14 +54,14 @@ public class TermsOfUseActivity extends BaseActivity {
     }
 
     private void getTermsApi() {
-        final HashMap<String, String> TermsPrivacyResponce = new HashMap<>();
+        final HashMap<String, String> params = new HashMap<>();
         // Both callbacks dismiss this dialog first, and onDestroy cancels the call and dismisses it,
         // so it never stays up after the request or the screen ends.
         dialog = ProgressDialog.show(TermsOfUseActivity.this, null, "Please wait");
         //   Creating an object of our api interface
         ApiInterface api = ApiClient.getClient().create(ApiInterface.class);
 
-        call = api.TermsOfUse(TermsPrivacyResponce);
+        call = api.TermsOfUse(params);
         call.enqueue(new Callback<TermsOfUseResponce>() {
             @Override
             public void onResponse(Call<TermsOfUseResponce> call, Response<TermsOfUseResponce> response) {
