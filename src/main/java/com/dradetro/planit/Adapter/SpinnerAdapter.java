@@ -43,7 +43,7 @@ public class SpinnerAdapter extends ArrayAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(this.mResource, parent, false);
-        TextView mTvWhite = (TextView) v.findViewById(R.id.tvSpinnerWhite);
+        TextView mTvWhite = v.findViewById(R.id.tvSpinnerWhite);
         mTvWhite.setPadding(0, 0, 0, 0);
         mTvWhite.setText(this.itemList.get(position));
         mTvWhite.setTextColor(context.getResources().getColor(R.color.black));
@@ -60,7 +60,7 @@ public class SpinnerAdapter extends ArrayAdapter {
             return new View(context);
         } else {
             View v = inflater.inflate(this.mResource, parent, false);
-            TextView mTvWhite = (TextView) v.findViewById(R.id.tvSpinnerWhite);
+            TextView mTvWhite = v.findViewById(R.id.tvSpinnerWhite);
             mTvWhite.setText(this.itemList.get(position));
             return v;
         }

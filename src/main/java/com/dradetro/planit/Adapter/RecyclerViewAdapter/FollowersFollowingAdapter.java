@@ -19,7 +19,9 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.dradetro.planit.Activity.Authentication.LoginActivity;
+import com.dradetro.planit.Activity.Authentication.SignUpActivity;
 import com.dradetro.planit.Helper.DialogAlert;
+import com.dradetro.planit.Helper.OnItemClick;
 import com.dradetro.planit.Helper.Validation;
 import com.dradetro.planit.Model.FollowersListResponce;
 import com.dradetro.planit.Model.UserFollowResponce;
@@ -39,20 +41,20 @@ import retrofit2.Response;
 /**
  * Rows show an avatar, name, about text, a follow button, and a divider between rows.
  */
-public class FollowersFollowingAdapter extends RecyclerView.Adapter<com.dradetro.planit.Adapter.RecyclerViewAdapter.FollowersFollowingAdapter.ViewHolder> {
+public class FollowersFollowingAdapter extends RecyclerView.Adapter<FollowersFollowingAdapter.ViewHolder> {
     private Context context;
     private int row_follow;
     private int type;
     private String type_open_scren;
     private ArrayList<FollowersListResponce.FollowersList> arrFollow;
-    private com.dradetro.planit.Helper.OnItemClick onItemClick, onUnFollowItemClick;
+    private OnItemClick onItemClick, onUnFollowItemClick;
     public int user_id;
 
     /**
      * type_open_scren chooses the button mode and must not be null. type only matters outside
      * "otherfollower", where 1 shows the button.
      */
-    public FollowersFollowingAdapter(ArrayList<FollowersListResponce.FollowersList> arrFollow, int type, int row_follow, String type_open_scren, Context context, com.dradetro.planit.Helper.OnItemClick onItemClick, com.dradetro.planit.Helper.OnItemClick onUnFollowItemClick) {
+    public FollowersFollowingAdapter(ArrayList<FollowersListResponce.FollowersList> arrFollow, int type, int row_follow, String type_open_scren, Context context, OnItemClick onItemClick, OnItemClick onUnFollowItemClick) {
         this.arrFollow = arrFollow;
         this.type = type;
         this.row_follow = row_follow;
@@ -64,11 +66,11 @@ public class FollowersFollowingAdapter extends RecyclerView.Adapter<com.dradetro
 
     @NonNull
     @Override
-    public com.dradetro.planit.Adapter.RecyclerViewAdapter.FollowersFollowingAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches the row. The parent supplies the
         // layout params.
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(row_follow, viewGroup, false);
-        com.dradetro.planit.Adapter.RecyclerViewAdapter.FollowersFollowingAdapter.ViewHolder viewHolder = new com.dradetro.planit.Adapter.RecyclerViewAdapter.FollowersFollowingAdapter.ViewHolder(itemView);
+        ViewHolder viewHolder = new ViewHolder(itemView);
 
         return viewHolder;
     }
@@ -114,13 +116,13 @@ public class FollowersFollowingAdapter extends RecyclerView.Adapter<com.dradetro
                 // 1 and sign-up on choice 2; any other choice does nothing. The unfollow callback
                 // is not called on this path.
                 if (Validation.getStringData(context, "pref").equals("")) {
-                    DialogAlert.alertDialogWith3button(context, "Please login or signup to continue..", new com.dradetro.planit.Helper.OnItemClick() {
+                    DialogAlert.alertDialogWith3button(context, "Please login or signup to continue..", new OnItemClick() {
                         @Override
                         public void onClickItemListner(int which) {
                             if (which == 1) {
                                 context.startActivity(new Intent(context, LoginActivity.class));
                             } else if (which == 2) {
-                                context.startActivity(new Intent(context, com.dradetro.planit.Activity.Authentication.SignUpActivity.class));
+                                context.startActivity(new Intent(context, SignUpActivity.class));
                             }
                         }
                     });
@@ -232,7 +234,7 @@ public class FollowersFollowingAdapter extends RecyclerView.Adapter<com.dradetro
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            divider = (itemView).findViewById(R.id.divider);
+            divider = itemView.findViewById(R.id.divider);
         }
     }
 }

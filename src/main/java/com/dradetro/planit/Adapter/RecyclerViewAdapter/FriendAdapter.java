@@ -131,7 +131,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
 
             // findViewById returns null without R.id.divider in the layout, and onBindViewHolder
             // needs the view present.
-            divider = (itemView).findViewById(R.id.divider);
+            divider = itemView.findViewById(R.id.divider);
         }
     }
 }

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dradetro.planit.Activity.CreateEventActivity;
+import com.dradetro.planit.Helper.OnItemClick;
 import com.dradetro.planit.R;
 
 import java.util.ArrayList;
@@ -25,9 +26,9 @@ import java.util.ArrayList;
 public class InviteCapsuleAdapter extends RecyclerView.Adapter<InviteCapsuleAdapter.ViewHolder> {
     private ArrayList<String> arrCapsule;
     private int row_capsule;
-    private com.dradetro.planit.Helper.OnItemClick onItemClick;
+    private OnItemClick onItemClick;
 
-    public InviteCapsuleAdapter(ArrayList<String> arrCapsule, int row_capsule, com.dradetro.planit.Helper.OnItemClick onItemClick) {
+    public InviteCapsuleAdapter(ArrayList<String> arrCapsule, int row_capsule, OnItemClick onItemClick) {
         this.arrCapsule = arrCapsule;
         this.row_capsule = row_capsule;
         this.onItemClick = onItemClick;
@@ -35,7 +36,7 @@ public class InviteCapsuleAdapter extends RecyclerView.Adapter<InviteCapsuleAdap
 
     @NonNull
     @Override
-    public com.dradetro.planit.Adapter.RecyclerViewAdapter.InviteCapsuleAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View mView = LayoutInflater.from(viewGroup.getContext()).inflate(row_capsule, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(mView);

@@ -69,10 +69,10 @@ public class FavouriteEventListViewPagerAdapter extends PagerAdapter {
 
         final FavouriteEventListingResponce.FavoluriteEventListing modal = arrList.get(position);
 
-        mTvName = (TextView) imageLayout.findViewById(R.id.tvEventName);
-        mTvType = (TextView) imageLayout.findViewById(R.id.tvEventType);
-        mTvDate = (TextView) imageLayout.findViewById(R.id.tvEventDate);
-        mIvVpImage = (ImageView) imageLayout.findViewById(R.id.ivFavouriteImage);
+        mTvName = imageLayout.findViewById(R.id.tvEventName);
+        mTvType = imageLayout.findViewById(R.id.tvEventType);
+        mTvDate = imageLayout.findViewById(R.id.tvEventDate);
+        mIvVpImage = imageLayout.findViewById(R.id.ivFavouriteImage);
 
 
         mTvName.setText(modal.getName());

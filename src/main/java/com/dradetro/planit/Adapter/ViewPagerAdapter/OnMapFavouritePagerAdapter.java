@@ -85,13 +85,13 @@ public class OnMapFavouritePagerAdapter extends PagerAdapter {
 
         // These fields are reassigned on every call, so they point at the most recently built
         // page. The click handlers below capture position and imageLayout instead.
-        mIvVpImage = (RoundedImageView) imageLayout.findViewById(R.id.ivVpImageFavourite);
-        mTvMonth = (TextView) imageLayout.findViewById(R.id.tvMonth);
-        mTvDay = (TextView) imageLayout.findViewById(R.id.tvDay);
-        mTvName = (TextView) imageLayout.findViewById(R.id.tvEventName);
-        mTvPlace = (TextView) imageLayout.findViewById(R.id.tvDescription);
-        mIvBtnUnFavourite = (ImageView) imageLayout.findViewById(R.id.ivBtnUnFavourite);
-        mLlOnMapFav = (LinearLayout) imageLayout.findViewById(R.id.llOnMapFav);
+        mIvVpImage = imageLayout.findViewById(R.id.ivVpImageFavourite);
+        mTvMonth = imageLayout.findViewById(R.id.tvMonth);
+        mTvDay = imageLayout.findViewById(R.id.tvDay);
+        mTvName = imageLayout.findViewById(R.id.tvEventName);
+        mTvPlace = imageLayout.findViewById(R.id.tvDescription);
+        mIvBtnUnFavourite = imageLayout.findViewById(R.id.ivBtnUnFavourite);
+        mLlOnMapFav = imageLayout.findViewById(R.id.llOnMapFav);
 
 
         mTvName.setText(modal.getName());
