@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.dradetro.planit.Helper.OnEventClick;
 import com.dradetro.planit.Model.FollowersList;
 import com.dradetro.planit.R;
 
@@ -26,13 +27,13 @@ import java.util.ArrayList;
  */
 public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.ViewHolder> {
     private Context context;
-    private int wor_follow;
+    private int row_follow;
     private ArrayList<FollowersList> arrFollowers;
-    private com.dradetro.planit.Helper.OnEventClick onEventClick;
+    private OnEventClick onEventClick;
 
-    public FollowersAdapter(ArrayList<FollowersList> arrFollowers, int wor_follow, Context context, com.dradetro.planit.Helper.OnEventClick onEventClick) {
+    public FollowersAdapter(ArrayList<FollowersList> arrFollowers, int row_follow, Context context, OnEventClick onEventClick) {
         this.arrFollowers = arrFollowers;
-        this.wor_follow = wor_follow;
+        this.row_follow = row_follow;
         this.context = context;
         this.onEventClick = onEventClick;
     }
@@ -43,7 +44,7 @@ public class FollowersAdapter extends RecyclerView.Adapter<FollowersAdapter.View
     public FollowersAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // attachToRoot is false because RecyclerView adds the row itself. Passing the parent still
         // applies the row root's layout params.
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(wor_follow, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(row_follow, viewGroup, false);
         FollowersAdapter.ViewHolder viewHolder = new FollowersAdapter.ViewHolder(itemView);
 
         return viewHolder;

@@ -22,27 +22,27 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 
 /**
- * Lists invited users with profile picture and full name. wor_follow is the row layout id.
+ * Lists invited users with profile picture and full name. row_follow is the row layout id.
  */
 public class WhoesIntoAdapter extends RecyclerView.Adapter<WhoesIntoAdapter.ViewHolder> {
     private ArrayList<EventDetailResponce.InvitedUserModel> arrInvited;
-    private int wor_follow;
+    private int row_follow;
     private Context context;
     private OnEventClick onEventClick;
 
     public WhoesIntoAdapter(ArrayList<EventDetailResponce.InvitedUserModel> arrInvited,
-                            int wor_follow,
+                            int row_follow,
                             Context context,
                             OnEventClick onEventClick) {
         this.arrInvited = arrInvited;
-        this.wor_follow = wor_follow;
+        this.row_follow = row_follow;
         this.context = context;
         this.onEventClick = onEventClick;
     }
 
     @Override
     public WhoesIntoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(wor_follow, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(row_follow, parent, false);
         return new ViewHolder(view);
     }
 
