@@ -88,12 +88,12 @@ public class FavouriteEventAdapter extends RecyclerView.Adapter<FavouriteEventAd
 
         // Both formats use the device locale, so month and day names in start_date must match that
         // locale to parse.
-        SimpleDateFormat displaySDF = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
-        SimpleDateFormat dateShow = new SimpleDateFormat("E MMM dd", Locale.getDefault());
+        SimpleDateFormat inputFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
+        SimpleDateFormat outputFormat = new SimpleDateFormat("E MMM dd", Locale.getDefault());
         try {
             // The date is reformatted and the start time appended. For example, "05 Mar 2021"
             // becomes "Fri Mar 05, " followed by start_time.
-            holder.mTvDate.setText(dateShow.format(displaySDF.parse(eventListings.getStart_date())) + ", " + eventListings.getStart_time());
+            holder.mTvDate.setText(outputFormat.format(inputFormat.parse(eventListings.getStart_date())) + ", " + eventListings.getStart_time());
         } catch (ParseException e) {
             // A date that does not parse is shown as sent, so a recycled row keeps no earlier
             // event's date.

@@ -74,15 +74,15 @@ public class RelevantEventAdapter extends RecyclerView.Adapter<RelevantEventAdap
         holder.mTvPlace.setText(dashBoardListReponce.getDescription());
 
 
-        SimpleDateFormat month = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
+        SimpleDateFormat inputFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
 
-        SimpleDateFormat MONTH = new SimpleDateFormat("MMM", Locale.getDefault());
-        SimpleDateFormat DAY = new SimpleDateFormat("dd", Locale.getDefault());
+        SimpleDateFormat monthFormat = new SimpleDateFormat("MMM", Locale.getDefault());
+        SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
 
 
         try {
-            holder.mTvMonth.setText(MONTH.format(month.parse(dashBoardListReponce.getStart_date())));
-            holder.mTvDay.setText(DAY.format(month.parse(dashBoardListReponce.getStart_date())));
+            holder.mTvMonth.setText(monthFormat.format(inputFormat.parse(dashBoardListReponce.getStart_date())));
+            holder.mTvDay.setText(dayFormat.format(inputFormat.parse(dashBoardListReponce.getStart_date())));
         } catch (ParseException e) {
             e.printStackTrace();
             // A date that does not parse shows no day or month, rather than a recycled row's.
@@ -185,15 +185,15 @@ public class RelevantEventAdapter extends RecyclerView.Adapter<RelevantEventAdap
         public ViewHolder(View itemView) {
             super(itemView);
 
-            llMainView = (LinearLayout) itemView.findViewById(R.id.llMainView);
-            mIvVpImage = (RoundedImageView) itemView.findViewById(R.id.ivVpImageFavourite);
-            mTvMonth = (TextView) itemView.findViewById(R.id.tvMonth);
-            mTvDay = (TextView) itemView.findViewById(R.id.tvDay);
-            mTvName = (TextView) itemView.findViewById(R.id.tvEventName);
-            mTvPlace = (TextView) itemView.findViewById(R.id.tvDescription);
-            mIvBtnLike = (ImageButton) itemView.findViewById(R.id.ivBtnLike);
-            mIvBtnUnLike = (ImageButton) itemView.findViewById(R.id.ivBtnUnLike);
-            mRlFavRelevant = (RelativeLayout) itemView.findViewById(R.id.rlFavRelevant);
+            llMainView = itemView.findViewById(R.id.llMainView);
+            mIvVpImage = itemView.findViewById(R.id.ivVpImageFavourite);
+            mTvMonth = itemView.findViewById(R.id.tvMonth);
+            mTvDay = itemView.findViewById(R.id.tvDay);
+            mTvName = itemView.findViewById(R.id.tvEventName);
+            mTvPlace = itemView.findViewById(R.id.tvDescription);
+            mIvBtnLike = itemView.findViewById(R.id.ivBtnLike);
+            mIvBtnUnLike = itemView.findViewById(R.id.ivBtnUnLike);
+            mRlFavRelevant = itemView.findViewById(R.id.rlFavRelevant);
 
         }
     }
