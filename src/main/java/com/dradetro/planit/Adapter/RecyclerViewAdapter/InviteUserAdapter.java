@@ -103,9 +103,9 @@ public class InviteUserAdapter extends RecyclerView.Adapter<InviteUserAdapter.Vi
         holder.mCbInvite.setOnCheckedChangeListener(null);
 
         if (InviteHelper.getInstance().arrInteger.size() > 0) {
-            for (int id = 0; id < InviteHelper.getInstance().arrInteger.size(); id++) {
-                int mId = InviteHelper.getInstance().arrInteger.get(id);
-                if (list.getId() == mId) {
+            for (int i = 0; i < InviteHelper.getInstance().arrInteger.size(); i++) {
+                int id = InviteHelper.getInstance().arrInteger.get(i);
+                if (list.getId() == id) {
                     holder.mCbInvite.setChecked(true);
                 } else {
                     holder.mCbInvite.setChecked(false);
@@ -118,9 +118,9 @@ public class InviteUserAdapter extends RecyclerView.Adapter<InviteUserAdapter.Vi
         // Each arrTag entry must parse as an int, or valueOf throws NumberFormatException. A
         // tagged id marks the item checked. This step never clears is_checked.
         if (arrTag.size() > 0) {
-            for (int id = 0; id < arrTag.size(); id++) {
-                int mId = Integer.valueOf(arrTag.get(id));
-                if (mId == list.getId()) {
+            for (int i = 0; i < arrTag.size(); i++) {
+                int id = Integer.valueOf(arrTag.get(i));
+                if (id == list.getId()) {
                     list.setIs_checked(true);
                     break;
                 }
@@ -153,11 +153,11 @@ public class InviteUserAdapter extends RecyclerView.Adapter<InviteUserAdapter.Vi
                 // Removes the id and name at the same index so arrInteger and arrString stay
                 // parallel.
                 if (!isChecked) {
-                    for (int id = 0; id < InviteHelper.getInstance().arrInteger.size(); id++) {
-                        int mId = InviteHelper.getInstance().arrInteger.get(id);
-                        if (list.getId() == mId) {
-                            InviteHelper.getInstance().arrInteger.remove(id);
-                            InviteHelper.getInstance().arrString.remove(id);
+                    for (int i = 0; i < InviteHelper.getInstance().arrInteger.size(); i++) {
+                        int id = InviteHelper.getInstance().arrInteger.get(i);
+                        if (list.getId() == id) {
+                            InviteHelper.getInstance().arrInteger.remove(i);
+                            InviteHelper.getInstance().arrString.remove(i);
                         }
                     }
 

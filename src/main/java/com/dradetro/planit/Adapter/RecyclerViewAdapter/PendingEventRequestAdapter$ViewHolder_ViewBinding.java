@@ -22,7 +22,7 @@ public class PendingEventRequestAdapter$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.mIvBlockEventImage = Utils.findRequiredViewAsType(source, R.id.ivRequestEventImage, "field 'mIvBlockEventImage'", RoundedImageView.class);
+    target.mIvRequestEventImage = Utils.findRequiredViewAsType(source, R.id.ivRequestEventImage, "field 'mIvRequestEventImage'", RoundedImageView.class);
     target.mTvEventName = Utils.findRequiredViewAsType(source, R.id.tvEventName, "field 'mTvEventName'", TextView.class);
     target.mTvEventDate = Utils.findRequiredViewAsType(source, R.id.tvEventDate, "field 'mTvEventDate'", TextView.class);
     target.mTvEventType = Utils.findRequiredViewAsType(source, R.id.tvEventType, "field 'mTvEventType'", TextView.class);
@@ -38,7 +38,7 @@ public class PendingEventRequestAdapter$ViewHolder_ViewBinding implements Unbind
     this.target = null;
 
     // Clears every bound field so the holder no longer points at the row's views.
-    target.mIvBlockEventImage = null;
+    target.mIvRequestEventImage = null;
     target.mTvEventName = null;
     target.mTvEventDate = null;
     target.mTvEventType = null;

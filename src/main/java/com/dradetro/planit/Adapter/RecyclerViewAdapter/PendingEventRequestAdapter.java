@@ -70,7 +70,7 @@ public class PendingEventRequestAdapter extends RecyclerView.Adapter<PendingEven
         // getImage() must not be null. An empty string shows the local placeholder instead of
         // loading.
         if (listing.getImage().length() == 0 || listing.getImage().equals("")) {
-            viewHolder.mIvBlockEventImage.setImageResource(R.drawable.image_placeholder);
+            viewHolder.mIvRequestEventImage.setImageResource(R.drawable.image_placeholder);
         } else {
             RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.drawable.pic_placeholder)
@@ -78,7 +78,7 @@ public class PendingEventRequestAdapter extends RecyclerView.Adapter<PendingEven
             Glide.with(context)
                     .load(listing.getImage())
                     .apply(requestOptions)
-                    .into(viewHolder.mIvBlockEventImage);
+                    .into(viewHolder.mIvRequestEventImage);
         }
 
         viewHolder.mTvEventName.setText(listing.getName());
@@ -129,15 +129,15 @@ public class PendingEventRequestAdapter extends RecyclerView.Adapter<PendingEven
 
         ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
 
-        HashMap<String, String> authKey = new HashMap<>();
-        authKey.put("user_id", "" + Validation.getIntData(context, "user_id"));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("user_id", "" + Validation.getIntData(context, "user_id"));
         // The event id is read when the request is sent. The removal below reuses position without
         // checking it again.
-        authKey.put("event_id", "" + arrList.get(position).getId());
-        authKey.put("status", "" + status);
+        params.put("event_id", "" + arrList.get(position).getId());
+        params.put("status", "" + status);
         //1 for accept, 2 for reject
 
-        Call<UpdatePasswordResponce> call = apiService.InviteRequestResponce(authKey);
+        Call<UpdatePasswordResponce> call = apiService.InviteRequestResponce(params);
         call.enqueue(new Callback<UpdatePasswordResponce>() {
             @Override
             public void onResponse(Call<UpdatePasswordResponce> call, Response<UpdatePasswordResponce> response) {
@@ -196,7 +196,7 @@ public class PendingEventRequestAdapter extends RecyclerView.Adapter<PendingEven
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.ivRequestEventImage)
-        RoundedImageView mIvBlockEventImage;
+        RoundedImageView mIvRequestEventImage;
 
         @BindView(R.id.tvEventName)
         TextView mTvEventName;
