@@ -260,7 +260,7 @@ public class HomeActivity extends BaseActivity {
                     FavouriteEventFragment.getInstance().arrEvent.clear();
                     FavouriteEventFragment.getInstance().mAdapter.notifyDataSetChanged();
                     FavouriteEventFragment.getInstance().currentPage = 1;
-                    FavouriteEventFragment.getInstance().getAllTrendingEventApi(FavouriteEventFragment.getInstance().currentPage);
+                    FavouriteEventFragment.getInstance().getAllFavouriteEventApi(FavouriteEventFragment.getInstance().currentPage);
                 } else {
                     TabLayout.Tab searchTab = mTlFooter.getTabAt(0);
                     // select() then fires onTabSelected for tab 0, which swaps the icons and

@@ -168,7 +168,7 @@ public class FavouriteEventFragment extends Fragment implements OnMapReadyCallba
                         // Triggers when the last adapter item is on screen. Example: first visible
                         // 7 plus 3 visible children equals 10 items, so a load starts.
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
-                            getAllTrendingEventApi(++currentPage);
+                            getAllFavouriteEventApi(++currentPage);
                             loading = false;
                             Log.v("...", "Last Item Wow !");
                         }
@@ -251,7 +251,7 @@ public class FavouriteEventFragment extends Fragment implements OnMapReadyCallba
         mVpFavouriteEventMap.setAdapter(mOnMapAdapter);
         mVpFavouriteEventMap.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -274,13 +274,13 @@ public class FavouriteEventFragment extends Fragment implements OnMapReadyCallba
                     if (totalpage > currentpage) {
                         currentpage = currentpage + 1;
                         Log.e("page", "Scroll :- " + currentpage);
-                        getAllTrendingEventApi(currentpage);
+                        getAllFavouriteEventApi(currentpage);
                     }
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -347,7 +347,7 @@ public class FavouriteEventFragment extends Fragment implements OnMapReadyCallba
         mAdapter.notifyDataSetChanged();
         mOnMapAdapter.notifyDataSetChanged();
         currentPage = 1;
-        getAllTrendingEventApi(currentPage);
+        getAllFavouriteEventApi(currentPage);
     }
 
     @Override
@@ -383,27 +383,27 @@ public class FavouriteEventFragment extends Fragment implements OnMapReadyCallba
                 // on screen. The event then sits 200 px above the map centre, clear of the card
                 // pager.
                 Point mapPoint = mMap.getProjection().toScreenLocation(latLng);
-                mapPoint.set(mapPoint.x, mapPoint.y + 200);
+                mapPoint.set(mapPoint.x, mapPoint.y + above);
                 mMap.animateCamera(CameraUpdateFactory.newLatLng(mMap.getProjection().fromScreenLocation(mapPoint)));
             } else {
                 // This branch applies the same 200 px shift.
                 Point mapPoint = mMap.getProjection().toScreenLocation(latLng);
 
                 Point mapPoint2 = mMap.getProjection().toScreenLocation(latLng);
-                mapPoint2.set(mapPoint.x, mapPoint.y + 200);
+                mapPoint2.set(mapPoint.x, mapPoint.y + above);
                 mMap.animateCamera(CameraUpdateFactory.newLatLng(mMap.getProjection().fromScreenLocation(mapPoint2)));
             }
         }
 
     }
 
-    private Bitmap resizeBitmap(int drawableName, int width, int height) {
-        Bitmap imageBitmap = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(String.valueOf(drawableName), "drawable", getActivity().getPackageName()));
+    private Bitmap resizeBitmap(int drawableId, int width, int height) {
+        Bitmap imageBitmap = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(String.valueOf(drawableId), "drawable", getActivity().getPackageName()));
         // Scales the pin to 35 x 35 px with filtering off.
         return Bitmap.createScaledBitmap(imageBitmap, width, height, false);
     }
 
-    public void getAllTrendingEventApi(final int page) {
+    public void getAllFavouriteEventApi(final int page) {
         // A blocking dialog stays up until the call either responds or fails; both paths dismiss
         // it.
         final ProgressDialog dialog = ProgressDialog.show(getActivity(), null, "Please wait");
@@ -477,7 +477,7 @@ public class FavouriteEventFragment extends Fragment implements OnMapReadyCallba
         mAdapter.notifyDataSetChanged();
         mOnMapAdapter.notifyDataSetChanged();
         currentPage = 1;
-        getAllTrendingEventApi(1);
+        getAllFavouriteEventApi(1);
     }
 
     @Override
