@@ -171,7 +171,7 @@ public class AddFriendFragment extends Fragment {
                                     arrList.add(new UserListing(true));
                                 }
                                 for (int i = 0; i < list.size(); i++) {
-                                    AllUserRresponce.UserListing modal = (AllUserRresponce.UserListing) list.get(i);
+                                    AllUserRresponce.UserListing modal = list.get(i);
                                     // The false flag marks an ordinary user row, not a request.
                                     arrList.add(new UserListing(modal.getId(), modal.getFull_name(), modal.getEmail(), modal.getProfile_picture(), modal.getGender(), modal.getPhone_number(), modal.getAbout(), modal.getTotal_follower(), modal.getTotal_following(), modal.getTotal_event(), modal.getTotal_upcoming_event(), modal.getTotal_past_event(), modal.getIs_friend(), modal.getIs_blocked(), modal.getFollow_status(), modal.getProfile_picture_thumb(), false, modal.getBlocked_by()));
                                 }
@@ -252,7 +252,7 @@ public class AddFriendFragment extends Fragment {
                                     arrList.clear();
                                 }
                                 for (int i = 0; i < list.size(); i++) {
-                                    RequestResponce.UserListing modal = (RequestResponce.UserListing) list.get(i);
+                                    RequestResponce.UserListing modal = list.get(i);
 
 
                                     // The true flag marks a pending-request row.

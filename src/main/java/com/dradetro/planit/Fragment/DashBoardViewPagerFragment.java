@@ -43,7 +43,7 @@ public class DashBoardViewPagerFragment extends Fragment {
     @BindView(R.id.ivDashImage)
     RoundedImageView mIvDashImage;
 
-    private ArrayList<DashboardListResponce.DashBoardList> arrAlbumList = new ArrayList<>();
+    private ArrayList<DashboardListResponce.DashBoardList> arrEventList = new ArrayList<>();
 
     int position;
 
@@ -57,10 +57,10 @@ public class DashBoardViewPagerFragment extends Fragment {
 
         // bindData gives the list and the position. A page the system recreates (rotation,
         // process restore) gets no bindData call, only its arguments: its own event, at position 0.
-        if (arrAlbumList.isEmpty() && getArguments() != null) {
-            arrAlbumList.add(new Gson().fromJson(getArguments().getString("event"), DashboardListResponce.DashBoardList.class));
+        if (arrEventList.isEmpty() && getArguments() != null) {
+            arrEventList.add(new Gson().fromJson(getArguments().getString("event"), DashboardListResponce.DashBoardList.class));
         }
-        final DashboardListResponce.DashBoardList list = arrAlbumList.get(position);
+        final DashboardListResponce.DashBoardList list = arrEventList.get(position);
 
         if (list != null) {
             // Both patterns are "dd MMM yyyy", so a start date that parses is shown in the same
@@ -113,11 +113,11 @@ public class DashBoardViewPagerFragment extends Fragment {
      * attached, because onCreateView reads both values. The event at position is also kept in the
      * arguments, which the system restores with the page.
      */
-    public void bindData(ArrayList<DashboardListResponce.DashBoardList> arrAlbumList, int position) {
-        this.arrAlbumList = arrAlbumList;
+    public void bindData(ArrayList<DashboardListResponce.DashBoardList> arrEventList, int position) {
+        this.arrEventList = arrEventList;
         this.position = position;
         Bundle arguments = new Bundle();
-        arguments.putString("event", new Gson().toJson(arrAlbumList.get(position)));
+        arguments.putString("event", new Gson().toJson(arrEventList.get(position)));
         setArguments(arguments);
     }
 
