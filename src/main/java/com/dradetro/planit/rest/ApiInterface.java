@@ -57,15 +57,15 @@ public interface ApiInterface {
 
     @Multipart
     @POST("authentication/signup")
-    Call<SignUpResponce> SignUPUser(@Part MultipartBody.Part first_name,
-                                    @Part MultipartBody.Part last_name,
-                                    @Part MultipartBody.Part password,
+    Call<SignUpResponce> SignUPUser(@Part MultipartBody.Part full_name,
                                     @Part MultipartBody.Part email,
-                                    @Part MultipartBody.Part date_of_birth,
-                                    @Part MultipartBody.Part receive_notification,
-                                    @Part MultipartBody.Part invited,
+                                    @Part MultipartBody.Part password,
+                                    @Part MultipartBody.Part phone_number,
+                                    @Part MultipartBody.Part gender,
+                                    @Part MultipartBody.Part about,
                                     @Part MultipartBody.Part device_token,
-                                    @Part MultipartBody.Part image);
+                                    @Part MultipartBody.Part device_type,
+                                    @Part MultipartBody.Part profile_picture);
 
 
     // Change Password User
@@ -99,46 +99,46 @@ public interface ApiInterface {
     // Create Event
     @Multipart
     @POST("event/createEvent")
-    Call<CreateEventResponce> CreateEvent(@Part MultipartBody.Part eventcover,
-                                          @Part MultipartBody.Part event_title,
-                                          @Part MultipartBody.Part MemberId,
-                                          @Part MultipartBody.Part event_description,
-                                          @Part MultipartBody.Part event_location,
-                                          @Part MultipartBody.Part event_location_lat,
-                                          @Part MultipartBody.Part event_location_long,
-                                          @Part MultipartBody.Part event_start_date,
-                                          @Part MultipartBody.Part event_start_date_utc_time,
-                                          @Part MultipartBody.Part event_end_date,
-                                          @Part MultipartBody.Part event_end_date_utc_time,
-                                          @Part MultipartBody.Part ticket_cost,
-                                          @Part MultipartBody.Part is_promo_granted,
-                                          @Part MultipartBody.Part promo_string,
-                                          @Part MultipartBody.Part promo_description,
-                                          @Part MultipartBody.Part hashtags,
-                                          @Part MultipartBody.Part poll);
+    Call<CreateEventResponce> CreateEvent(@Part MultipartBody.Part user_id,
+                                          @Part MultipartBody.Part name,
+                                          @Part MultipartBody.Part description,
+                                          @Part MultipartBody.Part address,
+                                          @Part MultipartBody.Part type,
+                                          @Part MultipartBody.Part tags,
+                                          @Part MultipartBody.Part city,
+                                          @Part MultipartBody.Part state,
+                                          @Part MultipartBody.Part latitude,
+                                          @Part MultipartBody.Part longitude,
+                                          @Part MultipartBody.Part invited_user,
+                                          @Part MultipartBody.Part price,
+                                          @Part MultipartBody.Part start_date,
+                                          @Part MultipartBody.Part start_time,
+                                          @Part MultipartBody.Part end_date,
+                                          @Part MultipartBody.Part end_time,
+                                          @Part MultipartBody.Part image);
 
     // Update Event
     @Multipart
     @POST("event/updateEvent")
-    Call<CreateEventResponce> UpdateEvent(@Part MultipartBody.Part eventcover,
-                                          @Part MultipartBody.Part event_title,
-                                          @Part MultipartBody.Part MemberId,
-                                          @Part MultipartBody.Part EventId,
-                                          @Part MultipartBody.Part event_description,
-                                          @Part MultipartBody.Part event_location,
-                                          @Part MultipartBody.Part event_location_lat,
-                                          @Part MultipartBody.Part event_location_long,
-                                          @Part MultipartBody.Part event_start_date,
-                                          @Part MultipartBody.Part event_start_date_utc_time,
-                                          @Part MultipartBody.Part event_end_date,
-                                          @Part MultipartBody.Part event_end_date_utc_time,
-                                          @Part MultipartBody.Part ticket_cost,
-                                          @Part MultipartBody.Part is_promo_granted,
-                                          @Part MultipartBody.Part promo_string,
-                                          @Part MultipartBody.Part promo_description,
-                                          @Part MultipartBody.Part hashtags,
-                                          @Part MultipartBody.Part questionId,
-                                          @Part MultipartBody.Part polls);
+    Call<CreateEventResponce> UpdateEvent(@Part MultipartBody.Part event_id,
+                                          @Part MultipartBody.Part user_id,
+                                          @Part MultipartBody.Part name,
+                                          @Part MultipartBody.Part description,
+                                          @Part MultipartBody.Part address,
+                                          @Part MultipartBody.Part type,
+                                          @Part MultipartBody.Part tags,
+                                          @Part MultipartBody.Part city,
+                                          @Part MultipartBody.Part state,
+                                          @Part MultipartBody.Part latitude,
+                                          @Part MultipartBody.Part longitude,
+                                          @Part MultipartBody.Part invited_user,
+                                          @Part MultipartBody.Part price,
+                                          @Part MultipartBody.Part start_date,
+                                          @Part MultipartBody.Part start_time,
+                                          @Part MultipartBody.Part end_date,
+                                          @Part MultipartBody.Part end_time,
+                                          @Part MultipartBody.Part current_image,
+                                          @Part MultipartBody.Part image);
 
     // Event Detail
     @POST("event/get_event_detail")
@@ -263,16 +263,16 @@ public interface ApiInterface {
     @POST("authentication/updateProfile")
     Call<OtherUserDetailResponce> UpdateUserProfile(
             @Part MultipartBody.Part user_id,
-            @Part MultipartBody.Part first_name,
-            @Part MultipartBody.Part last_name,
-            @Part MultipartBody.Part twitter_handle,
-            @Part MultipartBody.Part website_url,
-            @Part MultipartBody.Part description,
+            @Part MultipartBody.Part full_name,
             @Part MultipartBody.Part email,
-            @Part MultipartBody.Part token,
-            @Part MultipartBody.Part facebook_name,
-            @Part MultipartBody.Part deviceType,
-            @Part MultipartBody.Part image);
+            @Part MultipartBody.Part password,
+            @Part MultipartBody.Part gender,
+            @Part MultipartBody.Part phone_number,
+            @Part MultipartBody.Part device_token,
+            @Part MultipartBody.Part device_type,
+            @Part MultipartBody.Part about,
+            @Part MultipartBody.Part current_image,
+            @Part MultipartBody.Part profile_picture);
 
     // Event Abuse
     @POST("event/event_abuse")
